@@ -1,0 +1,62 @@
+package com.appodeal.ads.adapters.mraid.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.appodeal.ads.LoadingError;
+import com.appodeal.ads.adapters.mraid.MraidNetwork;
+import com.appodeal.ads.unified.UnifiedAdCallback;
+import com.appodeal.ads.unified.UnifiedAdParams;
+import com.appodeal.ads.unified.UnifiedInterstitialCallback;
+import com.appodeal.ads.unified.UnifiedInterstitialParams;
+import com.appodeal.ads.unified.mraid.UnifiedMraidInterstitial;
+import com.appodeal.ads.unified.mraid.UnifiedMraidNetworkParams;
+import com.appodeal.ads.unified.tasks.S2SAdTask;
+
+/**
+ * MRAID interstitial whose request params already serve as the MRAID network params.
+ */
+public final class MraidInterstitialAd extends UnifiedMraidInterstitial<MraidNetwork.MraidAdRequestParams> {
+
+    @Nullable
+    @Override
+    public UnifiedMraidNetworkParams obtainMraidParams(@NonNull Activity activity,
+                                                       @NonNull UnifiedAdParams adParams,
+                                                       @NonNull MraidNetwork.MraidAdRequestParams requestParams,
+                                                       @NonNull UnifiedAdCallback callback) {
+        // Returned unchanged; requestParams is used as the MRAID params with no conversion.
+        return requestParams;
+    }
+
+    @Override
+    public void requestMraid(@NonNull final Context context,
+                             @NonNull final UnifiedAdParams adParams,
+                             @NonNull UnifiedMraidNetworkParams mraidParams,
+                             @NonNull final UnifiedAdCallback callback,
+                             @NonNull String jsData) {
+        // Both casts assume the caller passes interstitial params and an interstitial callback;
+        // anything else throws ClassCastException here.
+        final UnifiedInterstitialParams unifiedAdParams = (UnifiedInterstitialParams) adParams;
+        final UnifiedInterstitialCallback unifiedCallback = (UnifiedInterstitialCallback) callback;
+        S2SAdTask.requestMraid(context, jsData, mraidParams, unifiedCallback, new S2SAdTask.Callback() {
+            @Override
+            public void onSuccess(@NonNull Context context, @NonNull Object params) {
+                // loadMraid gets the object handed to onSuccess, not the mraidParams passed into
+                // requestMraid.
+                UnifiedMraidNetworkParams mraidParams = (UnifiedMraidNetworkParams) params;
+                loadMraid(context, unifiedAdParams, mraidParams, unifiedCallback);
+            }
+
+            @Override
+            public void onFail(@Nullable LoadingError loadingError) {
+                // loadingError may be null and is forwarded unchanged.
+                unifiedCallback.onAdLoadFailed(loadingError);
+            }
+        });
+    }
+
+
+}

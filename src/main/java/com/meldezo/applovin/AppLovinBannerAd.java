@@ -1,0 +1,49 @@
+package com.meldezo.applovin;
+
+import androidx.annotation.NonNull;
+
+import com.applovin.adview.AppLovinAdView;
+import com.applovin.sdk.AppLovinSdk;
+import com.meldezo.sdk.BannerListener;
+import com.meldezo.sdk.BannerView;
+
+/**
+ * Holds the state shared by the banner load callbacks and the Runnable tasks that fill or tear
+ * down the view.
+ */
+final class AppLovinBannerAd {
+
+    AppLovinAdView adView;
+
+    BannerView bannerView;
+    String adZoneId;
+    AppLovinSdk sdk;
+    BannerListener listener;
+
+    AppLovinBannerAd(@NonNull BannerView bannerView,
+                     @NonNull String adZoneId,
+                     @NonNull AppLovinSdk sdk,
+                     @NonNull BannerListener listener) {
+        this.bannerView = bannerView;
+        this.adZoneId = adZoneId;
+        this.sdk = sdk;
+        this.listener = listener;
+    }
+
+    /* =============================================================================================
+     * Destroy task
+     * ============================================================================================= */
+
+    Runnable destroyTask = new Runnable() {
+        // Also clears bannerView, so a render task that runs afterwards sees null and does
+        // nothing.
+        @Override
+        public void run() {
+            if (adView != null) {
+                adView.destroy();
+                adView = null;
+            }
+            bannerView = null;
+        }
+    };
+}

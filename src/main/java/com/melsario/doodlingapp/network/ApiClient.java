@@ -1,0 +1,87 @@
+package com.melsario.doodlingapp.network;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+
+import okhttp3.MediaType;
+
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public class ApiClient {
+
+    public static final String EMPTY = "";
+    public static final MediaType JSON_TYPE = MediaType.a("application/json; charset=utf-8");
+    public Context context;
+    public Callback callback;
+    public ProgressDialog progressDialog;
+    public boolean dismissOnResponse;
+    private Handler handler;
+
+    public ApiClient(Context context) {
+        this.context = context;
+        handler = new Handler(this.context.getMainLooper());
+    }
+
+    public static boolean isFailure(Context context, String response, boolean ignoreEmpty) {
+        try {
+            if (response == null || response.isEmpty()) {
+                return true;
+            }
+
+            Object json = new JSONTokener(response).nextValue();
+            if (json instanceof JSONObject) {
+
+                JSONObject object = (JSONObject) json;
+                return object.has("success") && !object.getBoolean("success");
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return false;
+    }
+
+    public static JSONObject parseData(String response) {
+        JSONObject data = null;
+        try {
+            JSONObject jsonResponse = new JSONObject(response);
+            data = jsonResponse.getJSONObject("data");
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return data;
+    }
+
+    public final void deliver(final String response) {
+        if (handler != null) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (callback != null) {
+                        callback.onSuccess(response);
+                        if (dismissOnResponse && progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                    } else {
+                        Log.d(EMPTY, "response = " + response);
+                    }
+                }
+            });
+        }
+    }
+
+    public interface Callback {
+
+        void onSuccess(String response);
+
+        void onFailure();
+
+    }
+
+}

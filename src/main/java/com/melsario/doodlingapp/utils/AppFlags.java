@@ -1,0 +1,14 @@
+package com.melsario.doodlingapp.utils;
+
+/**
+ * Global boolean flags shared across the app.
+ */
+
+public final class AppFlags {
+    /**
+     * Static flags start false and are not persisted across process restarts.
+     */
+    public static boolean flagC;
+    public static boolean flagB;
+    public static boolean flagA;
+}
