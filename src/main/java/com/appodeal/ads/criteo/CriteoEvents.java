@@ -17,10 +17,9 @@ import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Locale;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
 
@@ -29,6 +28,8 @@ import org.json.JSONObject;
  * has set both senderId and userAgent.
  */
 public final class CriteoEvents implements AppEventsService {
+    /** Where events go; a run points it at a local server. */
+    public static String baseUrl = "https://gum.criteo.com";
 
     String senderId;
     String userAgent;
@@ -70,13 +71,13 @@ public final class CriteoEvents implements AppEventsService {
         AppExecutors.background.execute(new Runnable() {
             @Override
             public void run() {
-                HttpsURLConnection connection = null;
+                HttpURLConnection connection = null;
                 InputStream is = null;
                 try {
                     int limitAdTracking = restrictedData.isLimitAdTrackingEnabled() ? 1 : 0;
-                    URL url = new URL(String.format(Locale.ENGLISH, "https://gum.criteo.com/appevent/v1/%s?gaid=%s&appId=%s&eventType=%s&limitedAdTracking=%d",
+                    URL url = new URL(String.format(Locale.ENGLISH, baseUrl + "/appevent/v1/%s?gaid=%s&appId=%s&eventType=%s&limitedAdTracking=%d",
                             senderId, restrictedData.getIfa(), context.getPackageName(), eventType, limitAdTracking));
-                    connection = (HttpsURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestMethod("GET");
                     connection.setRequestProperty("User-Agent", userAgent);
                     connection.setConnectTimeout(10000);
