@@ -112,7 +112,7 @@ public final class CacheSettings extends t
                             extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(config);
-                            config = subBuilder.buildPartial();
+                            config = subBuilder.buildUnchecked();
                         }
                         break;
                     }
@@ -850,7 +850,7 @@ public final class CacheSettings extends t
                     // With an existing config, the non-default fields of value are layered over a
                     // copy of it. Without one, value is taken as is.
                     config =
-                        CacheEntry.newBuilder(config).mergeFrom(value).buildPartial();
+                        CacheEntry.newBuilder(config).mergeFrom(value).buildUnchecked();
                 } else {
                     config = value;
                 }

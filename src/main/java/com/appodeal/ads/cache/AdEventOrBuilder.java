@@ -1,0 +1,7 @@
+package com.appodeal.ads.cache;
+
+/**
+ * Shared by AdEvent and AdEvent.Builder. It has no members.
+ */
+public interface AdEventOrBuilder {
+}

@@ -1,0 +1,28 @@
+package com.appodeal.ads.cache;
+
+import com.explorestack.a.k;
+import com.explorestack.a.t;
+
+/**
+ * Descriptor and accessor table of each message kept in the ads proto file: PrivacyConfig,
+ * NetworkConfig, CacheSettings, CacheEntry, DeviceInfo and AdEvent.
+ */
+public final class AdsProto {
+    static final k.a_2 privacyConfigDescriptor = new k.a_2();
+    static final t.f privacyConfigFieldAccessorTable = new t.f();
+    static final k.a_2 networkConfigDescriptor = new k.a_2();
+    static final t.f networkConfigFieldAccessorTable = new t.f();
+    static final k.a_2 cacheSettingsDescriptor = new k.a_2();
+    static final t.f FieldAccessorTable2 = new t.f();
+    static final k.a_2 internal_static_com_appodeal_ads_CacheEntry_descriptor = new k.a_2();
+    static final t.f internal_static_com_appodeal_ads_CacheEntry_fieldAccessorTable = new t.f();
+    static final k.a_2 DeviceProtoDescriptor = new k.a_2();
+    static final t.f DeviceInfoProtoAccessors = new t.f();
+    static final com.explorestack.protobuf.Descriptors.Descriptor descriptor =
+            new com.explorestack.protobuf.Descriptors.Descriptor();
+    static final com.explorestack.protobuf.GeneratedMessageV3.FieldAccessorTable fieldAccessorTable =
+            new com.explorestack.protobuf.GeneratedMessageV3.FieldAccessorTable();
+
+    private AdsProto() {
+    }
+}
