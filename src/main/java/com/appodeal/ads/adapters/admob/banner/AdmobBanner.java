@@ -29,7 +29,7 @@ public final class AdmobBanner extends UnifiedBanner {
         UnifiedBannerCallback bannerCallback = (UnifiedBannerCallback) callback;
 
         adView = new AdView(activity);
-        adView.setAdUnitId(params.appId);
+        adView.setAdUnitId(params.adUnitId);
         // Reported as the banner height on load; 50 applies to the standard BANNER size.
         int impressionsCount = 50;
         float screenHeightInDp = UnifiedAdUtils.getScreenHeightInDp(activity);
@@ -100,7 +100,7 @@ public final class AdmobBanner extends UnifiedBanner {
             super.onAdFailedToLoad(errorCode);
             // The raw AdMob code is logged before it is mapped for the load failure.
             callback.printError(null, errorCode);
-            callback.onAdLoadFailed(AdmobNetwork.mapErrorCode(errorCode));
+            callback.onAdLoadFailed(AdmobNetwork.toLoadingError(errorCode));
         }
 
         @Override

@@ -79,7 +79,7 @@ public final class FacebookRewarded extends UnifiedRewarded {
             if (adError != null) {
                 callback.printError(adError.getErrorMessage(), adError.getErrorCode());
             }
-            callback.onAdLoadFailed(FacebookNetwork.mapError(adError));
+            callback.onAdLoadFailed(FacebookNetwork.createLoadError(adError));
         }
 
         @Override

@@ -38,7 +38,7 @@ public final class InmobiRewardedAd extends UnifiedRewarded<InmobiNetwork.Inmobi
                      @NonNull UnifiedAdCallback callback) throws Exception {
         UnifiedRewardedCallback unifiedCallback = (UnifiedRewardedCallback) callback;
         interstitial = new InMobiInterstitial(activity, adParams.placementId, new RewardedEventListener(unifiedCallback));
-        interstitial.setExtras(InmobiNetwork.InmobiParams.extras);
+        interstitial.setExtras(InmobiNetwork.InmobiParams.DEFAULT_KEYS);
         interstitial.load();
     }
 

@@ -38,7 +38,7 @@ public final class InmobiVideoAd extends UnifiedVideo<InmobiNetwork.InmobiParams
                      @NonNull UnifiedAdCallback callback) throws Exception {
         UnifiedVideoCallback unifiedCallback = (UnifiedVideoCallback) callback;
         interstitial = new InMobiInterstitial(activity, adParams.placementId, new VideoEventListener(unifiedCallback));
-        interstitial.setExtras(InmobiNetwork.InmobiParams.extras);
+        interstitial.setExtras(InmobiNetwork.InmobiParams.DEFAULT_KEYS);
         interstitial.load();
     }
 

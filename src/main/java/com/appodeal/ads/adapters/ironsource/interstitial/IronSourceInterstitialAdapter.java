@@ -27,15 +27,15 @@ public final class IronSourceInterstitialAdapter extends UnifiedInterstitial {
 
     @Override
     public void load(@NonNull final Activity activity, @NonNull final UnifiedAdParams adParams, @NonNull Object adUnitObject, @NonNull final UnifiedAdCallback adCallback) throws Exception {
-        IronSourceNetwork.IronSourceAdRequest adRequest = (IronSourceNetwork.IronSourceAdRequest) adUnitObject;
+        IronSourceNetwork.IronSourceParams adRequest = (IronSourceNetwork.IronSourceParams) adUnitObject;
         UnifiedInterstitialCallback callback = (UnifiedInterstitialCallback) adCallback;
 
         instanceId = adRequest.instanceId;
 
-        JSONArray instancesArray = adRequest.jsonObject.optJSONArray("instances");
+        JSONArray instancesArray = adRequest.jsonData.optJSONArray("instances");
         // Instances from the "instances" array are registered before instanceId is checked for
         // availability.
-        IronSourceNetwork.registerInstances(instancesArray);
+        IronSourceNetwork.addInstances(instancesArray);
         if (IronSourceNetwork.isInstanceAvailable(instanceId)) {
             IronSourceInterstitialListener listener = new IronSourceInterstitialListener(this, callback);
             IronSourceNetwork.setInterstitialListener(instanceId, listener);
@@ -44,7 +44,7 @@ public final class IronSourceInterstitialAdapter extends UnifiedInterstitial {
                 callback.onAdLoaded();
             } else {
                 // This flag is cleared by the listener on close, on show failure or on a late
-                // ready event. Load failures go through onInterstitialFailedToLoad.
+                // ready event. Load failures go through resetInterstitialLoading.
                 IronSourceNetwork.setInterstitialLoading(true);
                 IronSource.f(instanceId);
             }

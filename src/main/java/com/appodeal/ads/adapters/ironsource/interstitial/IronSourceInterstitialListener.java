@@ -30,7 +30,7 @@ final class IronSourceInterstitialListener implements g {
             callback.onAdLoaded();
         } else {
             // A ready event after this ad already finished loading: release the instance
-            IronSourceNetwork.releaseInstance(instanceId);
+            IronSourceNetwork.removeInterstitialListener(instanceId);
             IronSourceNetwork.setInterstitialLoading(false);
             // After a failure the late event is dropped without a callback. After a load the ad is
             // reported expired.
@@ -42,14 +42,14 @@ final class IronSourceInterstitialListener implements g {
 
     @Override
     public void a(String instanceId, com.ironsource.mediationsdk.d.b_2 ironSourceError) {
-        IronSourceNetwork.releaseInstance(instanceId);
-        // Unlike the other release paths, a load failure goes through onInterstitialFailedToLoad
+        IronSourceNetwork.removeInterstitialListener(instanceId);
+        // Unlike the other release paths, a load failure goes through resetInterstitialLoading
         // instead of clearing the loading flag directly.
-        IronSourceNetwork.onInterstitialFailedToLoad();
+        IronSourceNetwork.resetInterstitialLoading();
 
         if (ironSourceError != null) {
             callback.printError(ironSourceError.a, ironSourceError.b);
-            callback.onAdLoadFailed(IronSourceNetwork.mapLoadingError(ironSourceError.b));
+            callback.onAdLoadFailed(IronSourceNetwork.mapError(ironSourceError.b));
         } else {
             // A null error still ends the load, with a null LoadingError.
             callback.onAdLoadFailed(null);
@@ -64,14 +64,14 @@ final class IronSourceInterstitialListener implements g {
     @Override
     public void c(String instanceId) {
         // The instance and loading flag are reset before onAdClosed runs.
-        IronSourceNetwork.releaseInstance(instanceId);
+        IronSourceNetwork.removeInterstitialListener(instanceId);
         IronSourceNetwork.setInterstitialLoading(false);
         callback.onAdClosed();
     }
 
     @Override
     public void b(String instanceId, com.ironsource.mediationsdk.d.b_2 ironSourceError) {
-        IronSourceNetwork.releaseInstance(instanceId);
+        IronSourceNetwork.removeInterstitialListener(instanceId);
         IronSourceNetwork.setInterstitialLoading(false);
         if (ironSourceError != null) {
             callback.printError(ironSourceError.a, ironSourceError.b);

@@ -1,0 +1,144 @@
+package com.appodeal.ads.adapters.ironsource;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.appodeal.ads.LoadingError;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.d.b_2;
+import com.ironsource.mediationsdk.g.g;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * What the ironSource adapters share. ironSource has one demand-only interstitial listener; this
+ * class installs itself as that listener and hands each event to the listener set for its
+ * instance id. An instance is available while it is known and no ad holds it.
+ */
+public final class IronSourceNetwork implements g {
+
+    private static final Set<String> instances = new HashSet<>();
+    private static final Map<String, g> interstitialListeners = new HashMap<>();
+    private static boolean interstitialLoading;
+
+    static {
+        IronSource.a(new IronSourceNetwork());
+    }
+
+    private IronSourceNetwork() {
+    }
+
+    public static void addInstances(@Nullable JSONArray instanceIds) {
+        if (instanceIds != null) {
+            for (int i = 0; i < instanceIds.length(); i++) {
+                instances.add(instanceIds.optString(i));
+            }
+        }
+    }
+
+    public static boolean isInstanceAvailable(String instanceId) {
+        return instances.contains(instanceId) && !interstitialListeners.containsKey(instanceId);
+    }
+
+    public static void setInterstitialListener(String instanceId, @NonNull g listener) {
+        interstitialListeners.put(instanceId, listener);
+    }
+
+    public static void removeInterstitialListener(String instanceId) {
+        interstitialListeners.remove(instanceId);
+    }
+
+    public static void setInterstitialLoading(boolean loading) {
+        interstitialLoading = loading;
+    }
+
+    public static boolean isInterstitialLoading() {
+        return interstitialLoading;
+    }
+
+    public static void resetInterstitialLoading() {
+        interstitialLoading = false;
+    }
+
+    /**
+     * 509 (no ads to show) is no fill and 520 (no internet) a connection error. Any other code
+     * counts as an internal error.
+     */
+    @NonNull
+    public static LoadingError mapError(int errorCode) {
+        switch (errorCode) {
+            case 509:
+                return LoadingError.NoFill;
+            case 520:
+                return LoadingError.ConnectionError;
+            default:
+                return LoadingError.InternalError;
+        }
+    }
+
+    @Override
+    public void a(String instanceId) {
+        g listener = interstitialListeners.get(instanceId);
+        if (listener != null) {
+            listener.a(instanceId);
+        }
+    }
+
+    @Override
+    public void a(String instanceId, b_2 error) {
+        g listener = interstitialListeners.get(instanceId);
+        if (listener != null) {
+            listener.a(instanceId, error);
+        }
+    }
+
+    @Override
+    public void b(String instanceId) {
+        g listener = interstitialListeners.get(instanceId);
+        if (listener != null) {
+            listener.b(instanceId);
+        }
+    }
+
+    @Override
+    public void c(String instanceId) {
+        g listener = interstitialListeners.get(instanceId);
+        if (listener != null) {
+            listener.c(instanceId);
+        }
+    }
+
+    @Override
+    public void b(String instanceId, b_2 error) {
+        g listener = interstitialListeners.get(instanceId);
+        if (listener != null) {
+            listener.b(instanceId, error);
+        }
+    }
+
+    @Override
+    public void d(String instanceId) {
+        g listener = interstitialListeners.get(instanceId);
+        if (listener != null) {
+            listener.d(instanceId);
+        }
+    }
+
+    public static final class IronSourceParams {
+        @NonNull
+        public final String instanceId;
+        @NonNull
+        public final JSONObject jsonData;
+
+        public IronSourceParams(@NonNull String instanceId, @NonNull JSONObject jsonData) {
+            this.instanceId = instanceId;
+            this.jsonData = jsonData;
+        }
+    }
+}
