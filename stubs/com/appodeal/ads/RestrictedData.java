@@ -6,7 +6,7 @@ import android.content.Context;
 /** Device data as far as the user's consent lets it be used; each value may be null. */
 public class RestrictedData {
     public String getHttpAgent(Context context) {
-        return null;
+        return System.getProperty("http.agent");
     }
 
     public String getIp() {
