@@ -375,7 +375,7 @@ public class MainActivity extends AppCompatActivity {
                     nextButton.setBackgroundResource(R.drawable.rainbow);
                     rainbowToggle = false;
                     doodleView.setRainbow(false);
-                    doodleView.rainbowActive = true;
+                    doodleView.cycleMirrorColors = true;
 
 
                 } else if (rainbowMode == 2) {
@@ -383,14 +383,14 @@ public class MainActivity extends AppCompatActivity {
                     nextButton.setBackgroundResource(R.drawable.off);
                     rainbowToggle = false;
                     doodleView.setRainbow(false);
-                    doodleView.rainbowActive = false;
+                    doodleView.cycleMirrorColors = false;
 
                 } else if (rainbowMode == 3) {
                     nextButton.setBackgroundResource(R.drawable.next_btn_on);
                     nextButton.setText("");
                     rainbowToggle = true;
                     doodleView.setRainbow(false);
-                    doodleView.rainbowActive = false;
+                    doodleView.cycleMirrorColors = false;
                     doodleView.toggleEraser();
 
                 }
@@ -643,7 +643,7 @@ public class MainActivity extends AppCompatActivity {
                             // After clearing, this runs the same task the undo button starts. A
                             // rejected AsyncTask is dropped without a retry.
                             try {
-                                doodleView.new SettingsDialog().execute();
+                                doodleView.new UndoTask().execute();
                             } catch (RejectedExecutionException ignored) {
                             }
                         }
@@ -668,7 +668,7 @@ public class MainActivity extends AppCompatActivity {
                 // execute throws RejectedExecutionException when the executor refuses the task.
                 // The tap is then ignored.
                 try {
-                    doodleView.new SettingsDialog().execute();
+                    doodleView.new UndoTask().execute();
                 } catch (RejectedExecutionException ignored) {
                 }
             }

@@ -42,6 +42,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // The ad SDK is initialized here, before goToDashboard shows an interstitial.
         AudienceNetworkAds.initialize(this);
+        InterstitialAdManager.initAds(this, this);
         // Window features must be requested before setContentView, otherwise the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -74,8 +74,9 @@ public class DoodleView extends View {
     public boolean hasUnsavedChanges;
     public boolean cycleMirrorColors;
     public boolean showCircleGuide = false;
-    public int historyIndex = 0;
-    public ArrayList<BrushSettings> brushSettingsList = new ArrayList<>();
+    public int historyNum = 0;
+    public ArrayList<BrushSettings> brushPresets = new ArrayList<>();
+    public boolean blackBackgroundPending, imageChosen, overlayToggle;
     public Bitmap bitmap;
     public Canvas canvas;
     public Paint brushPaint;

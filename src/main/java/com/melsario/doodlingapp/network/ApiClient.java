@@ -5,7 +5,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
+import java.io.IOException;
+
+import okhttp3.Call;
 import okhttp3.MediaType;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -13,11 +17,13 @@ import org.json.JSONTokener;
 public class ApiClient {
 
     public static final String EMPTY = "";
-    public static final MediaType JSON_TYPE = MediaType.a("application/json; charset=utf-8");
+    public static final String TAG = "ApiClient";
+    public static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
     public Context context;
     public Callback callback;
     public ProgressDialog progressDialog;
     public boolean dismissOnResponse;
+    public boolean showProgress;
     private Handler handler;
 
     public ApiClient(Context context) {
@@ -58,7 +64,7 @@ public class ApiClient {
         return data;
     }
 
-    public final void deliver(final String response) {
+    public final void deliverResponse(final String response) {
         if (handler != null) {
             handler.post(new Runnable() {
                 @Override
@@ -73,6 +79,30 @@ public class ApiClient {
                     }
                 }
             });
+        }
+    }
+
+    public static final class ResponseCallback implements okhttp3.Callback {
+
+        final ApiClient client
+                ;
+
+        public ResponseCallback(ApiClient apiClient) {
+            this.client = apiClient;
+        }
+
+        @Override
+        public final void onResponse(Call call, Response response) throws IOException {
+            if (response.isSuccessful()) {
+                this.client.deliverResponse(response.body().string());
+            } else {
+                this.client.deliverResponse(null);
+            }
+        }
+
+        @Override
+        public final void onFailure(Call call, IOException e) {
+            this.client.deliverResponse(null);
         }
     }
 

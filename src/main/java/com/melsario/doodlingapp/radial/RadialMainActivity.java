@@ -115,7 +115,7 @@ public class RadialMainActivity extends FragmentActivity implements AlertBuilder
 
                             break;
                     }
-                    // Storing the state here lets refreshUndoMenu skip rebuilding the menu when
+                    // Storing the state here lets updateUndoState skip rebuilding the menu when
                     // nothing changed.
                     undoState = newUndoState;
                 }
@@ -178,9 +178,9 @@ public class RadialMainActivity extends FragmentActivity implements AlertBuilder
             public void onClick(View view) {
                 AlertBuilder.Builder b = new AlertDialogFragment.Builder();
                 b.title = "Choose one";
-                b.itemsRes = R.array.single_choice;
+                b.itemsResId = R.array.single_choice;
                 // The first choice is preselected, and it maps to saveImage in onDialogResult.
-                b.selectedIndex = 0;
+                b.singleChoiceCheckedItem = 0;
 
                 AlertDialogFragment f = (AlertDialogFragment) b.build();
                 f.show(getFragmentManager(), "dialog");
@@ -194,7 +194,7 @@ public class RadialMainActivity extends FragmentActivity implements AlertBuilder
      * The options menu is rebuilt only when the undo/redo state differs from the one last stored
      * in undoState. That field is updated only by the undo button.
      */
-    public final void refreshUndoMenu() {
+    public final void updateUndoState() {
         if (Build.VERSION.SDK_INT >= 11) {
             //if undo and redo have changed then refresh the options menu
             UndoState newUndoState = ((RadialView) findViewById(R.id.radial_view)).getUndoState();

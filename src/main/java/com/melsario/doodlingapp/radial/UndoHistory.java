@@ -213,7 +213,7 @@ public final class UndoHistory {
         list[snd - 1] = tmp;
     }
 
-    public enum HistoryAction {
+    public enum UndoState {
         UNDO,
         REDO,
         DISABLED

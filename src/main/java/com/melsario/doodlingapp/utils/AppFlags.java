@@ -8,7 +8,7 @@ public final class AppFlags {
     /**
      * Static flags start false and are not persisted across process restarts.
      */
-    public static boolean flagC;
-    public static boolean flagB;
-    public static boolean flagA;
+    public static boolean drawingStarted;
+    public static boolean passKey;
+    public static boolean finishOnBack;
 }
