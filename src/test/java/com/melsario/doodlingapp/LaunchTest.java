@@ -1,0 +1,113 @@
+package com.melsario.doodlingapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.melsario.doodlingapp.activity.CreativityBoxActivity;
+import com.melsario.doodlingapp.activity.DashBoardActivity;
+import com.melsario.doodlingapp.activity.MainActivity;
+import com.melsario.doodlingapp.activity.OurApplicationActivity;
+import com.melsario.doodlingapp.activity.SplashActivity;
+import com.melsario.doodlingapp.radial.RadialMainActivity;
+import com.melsario.doodlingapp.utils.AppFlags;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The launch job: splash to dashboard, and the dashboard's four entries. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    private final ProxySelector systemProxies = ProxySelector.getDefault();
+
+    @After
+    public void restoreProxies() {
+        ProxySelector.setDefault(systemProxies);
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static Class<?> nextStarted(Application app) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return next == null ? null : classOf(next);
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void splashWaitsThreeSecondsThenOpensDashboard() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        idle(2900);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        idle(200);
+        assertTrue(splash.isFinishing());
+        assertEquals(DashBoardActivity.class, nextStarted(app));
+    }
+
+    @Test
+    public void dashboardEntriesOpenTheirScreensAndBackOpensTheExitScreen() {
+        // The "our apps" screen posts to the address the code names: send it to this machine.
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        int[] entries = {R.id.btnDoodle, R.id.btnRadial, R.id.btnMyDrawings, R.id.btnOurApps};
+        Class<?>[] screens = {MainActivity.class, RadialMainActivity.class, CreativityBoxActivity.class,
+                OurApplicationActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            dashboard.findViewById(entries[i]).performClick();
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            assertEquals(screens[i], classOf(intent));
+            Activity screen = Robolectric.buildActivity(classOf(intent).asSubclass(Activity.class), intent).setup().get();
+            idle(1000);
+            assertFalse(screen.isFinishing());
+        }
+        assertTrue(AppFlags.finishOnBack);
+
+        dashboard.onBackPressed();
+        assertEquals(OurApplicationActivity.class, nextStarted(app));
+        assertFalse(AppFlags.finishOnBack);
+    }
+}
