@@ -282,7 +282,7 @@ import java.util.Random;
         }
         if (action == MotionEvent.ACTION_MOVE)
         {
-            AppFlags.drawingStarted = true;
+            AppFlags.passKey = AppFlags.drawingStarted = true;
         }
         if (action == MotionEvent.ACTION_MOVE) {
             // Draws up to 3 batched samples in order, then the current position. Each segment
