@@ -21,6 +21,10 @@ public final class AdColony {
         return rewardListener;
     }
 
+    public static boolean requestInterstitial(String zoneId, AdColonyInterstitialListener listener) {
+        return requestInterstitial(zoneId, listener, null);
+    }
+
     public static boolean requestInterstitial(String zoneId, AdColonyInterstitialListener listener,
                                               AdColonyAdOptions options) {
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -1,9 +1,15 @@
 package com.meldezo.applovin;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 
 import com.applovin.adview.AppLovinAdView;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinSdk;
+import com.meldezo.sdk.AdError;
 import com.meldezo.sdk.BannerListener;
 import com.meldezo.sdk.BannerView;
 
@@ -28,6 +34,29 @@ final class AppLovinBannerAd {
         this.adZoneId = adZoneId;
         this.sdk = sdk;
         this.listener = listener;
+    }
+
+    /* =============================================================================================
+     * Load and destroy: both tasks run on the main thread, in the order they were posted
+     * ============================================================================================= */
+
+    void load() {
+        sdk.getAdService().loadNextAdForZoneId(adZoneId, new AppLovinAdLoadListener() {
+            @Override
+            public void adReceived(AppLovinAd ad) {
+                new Handler(Looper.getMainLooper()).post(
+                        new AppLovinBannerAd$1(AppLovinBannerAd.this, clickedAd -> listener.onBannerClicked(), ad));
+            }
+
+            @Override
+            public void failedToReceiveAd(int errorCode) {
+                listener.onBannerFailedToLoad(AdError.NoFill);
+            }
+        });
+    }
+
+    void destroy() {
+        new Handler(Looper.getMainLooper()).post(destroyTask);
     }
 
     /* =============================================================================================

@@ -11,6 +11,13 @@ import com.appodeal.ads.adapters.admob.banner.AdmobBanner;
 import com.appodeal.ads.adapters.admob.interstitial.AdmobInterstitial;
 import com.appodeal.ads.adapters.admob.mrec.AdmobMrec;
 import com.appodeal.ads.adapters.admob.rewarded.AdmobRewarded;
+import com.appodeal.ads.adapters.appodealx.AppodealXAdaptersTest;
+import com.appodeal.ads.adapters.appodealx.AppodealXNetwork;
+import com.appodeal.ads.adapters.appodealx.banner.BannerAdapter;
+import com.appodeal.ads.adapters.appodealx.interstitial.InterstitialAdapter;
+import com.appodeal.ads.adapters.appodealx.interstitial2.MeldeZoInterstitialAdapter;
+import com.appodeal.ads.adapters.appodealx.nativeads.NativeAdapter;
+import com.appodeal.ads.adapters.appodealx.rewarded.MeldeZoRewardedAdapter;
 import com.appodeal.ads.adapters.chartboost.interstitial.ChartboostInterstitialAdapter;
 import com.appodeal.ads.adapters.chartboost.rewarded.ChartboostRewardedAdapter;
 import com.appodeal.ads.adapters.chartboost.video.ChartboostVideoAd;
@@ -32,6 +39,8 @@ import com.appodeal.ads.adapters.ironsource.rewarded.IronSourceRewardedAd;
 import com.appodeal.ads.adapters.ironsource.video.IronSourceVideoAd;
 import com.appodeal.ads.unified.UnifiedAd;
 import com.google.android.gms.ads.AdRequest;
+import com.meldezo.adcolony.AdColonyInterstitialAdTest;
+import com.meldezo.applovin.AppLovinAdsTest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -84,6 +93,19 @@ public class AdaptersExample {
         run(new IronSourceInterstitialAdapter(), ironSource("interstitial-instance"));
         run(new IronSourceVideoAd(), ironSource("video-instance"));
         run(new IronSourceRewardedAd(), ironSource("rewarded-instance"));
+
+        AppodealXNetwork.MeldeZoAdRequest appodealX = new AppodealXNetwork.MeldeZoAdRequest("http://127.0.0.1/",
+                new JSONArray().put(AppodealXAdaptersTest.unit("exchange-unit", 1 | 2 | 4 | 128 | 512)), null, null);
+        run(new BannerAdapter(), appodealX);
+        run(new InterstitialAdapter(), appodealX);
+        run(new MeldeZoInterstitialAdapter(), appodealX);
+        run(new MeldeZoRewardedAdapter(), appodealX);
+        run(new NativeAdapter(), appodealX);
+
+        // The networks com.meldezo.sdk hosts, driven as it drives them.
+        System.out.println("AdColonyInterstitialAd: " + AdColonyInterstitialAdTest.drive(activity, "meldezo-zone"));
+        System.out.println("AppLovinRewardedAd: " + AppLovinAdsTest.drive(activity, "applovin-token"));
+        System.out.println("AppLovinBannerAd: " + AppLovinAdsTest.driveBanner(activity, "applovin-zone"));
     }
 
     private void run(UnifiedAd<?> ad, Object networkParams) {

@@ -35,19 +35,19 @@ public final class BannerAdapter extends UnifiedBanner {
                      @NonNull final Object networkParams,
                      @NonNull final UnifiedAdCallback callback) throws Exception {
         final UnifiedBannerParams bannerParams = (UnifiedBannerParams) params;
-        final AppodealXNetwork.a_2 request = (AppodealXNetwork.a_2) networkParams;
+        final AppodealXNetwork.MeldeZoAdRequest request = (AppodealXNetwork.MeldeZoAdRequest) networkParams;
         final UnifiedBannerCallback bannerCallback = (UnifiedBannerCallback) callback;
-        // The same list goes to AppodealXNetwork.a with the activity, to loadAd, and to the
+        // The same list goes to AppodealXNetwork.initializeNetworks with the activity, to loadAd, and to the
         // listener, which later looks up the loaded ad id in it.
-        final List<JSONObject> adObjects = AppodealXNetwork.a(request.b, request.d, 4);
-        AppodealXNetwork.a(activity, request.c, adObjects);
+        final List<JSONObject> adObjects = AppodealXNetwork.selectAdUnits(request.adUnits, request.filterParams, 4);
+        AppodealXNetwork.initializeNetworks(activity, request.initParams, adObjects);
         // Integer.valueOf throws on a non-numeric placement id. That happens before the view is
         // created, so load fails without leaving a view behind.
         placementId = Integer.valueOf(bannerParams.obtainPlacementId());
 
         bannerView = new BannerView(activity);
         // The segment id must also parse as a number, or load throws here.
-        bannerView.loadAd(request.a, adObjects, Long.valueOf(bannerParams.obtainSegmentId()), new BannerAdListener(bannerCallback, adObjects));
+        bannerView.loadAd(request.url, adObjects, Long.valueOf(bannerParams.obtainSegmentId()), new BannerAdListener(bannerCallback, adObjects));
     }
 
     @Override
@@ -95,9 +95,9 @@ public final class BannerAdapter extends UnifiedBanner {
             Bundle bundle = new Bundle();
             bundle.putString("demand_source", bannerView.getDemandSource());
             bundle.putDouble("ecpm", bannerView.getEcpm());
-            // The id is added only when AppodealXNetwork.a finds it among this request's ad
+            // The id is added only when AppodealXNetwork.findAdUnit finds it among this request's ad
             // objects.
-            if (AppodealXNetwork.a(bannerView.getAdId(), adObjects) != null) {
+            if (AppodealXNetwork.findAdUnit(bannerView.getAdId(), adObjects) != null) {
                 bundle.putString("id", bannerView.getAdId());
             }
             callback.onAdInfoRequested(bundle);

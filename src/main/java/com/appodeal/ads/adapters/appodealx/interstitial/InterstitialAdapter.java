@@ -34,16 +34,16 @@ public final class InterstitialAdapter extends UnifiedInterstitial {
                      @NonNull final Object networkParams,
                      @NonNull final UnifiedAdCallback callback) throws Exception {
         final UnifiedInterstitialParams interstitialParams = (UnifiedInterstitialParams) params;
-        final AppodealXNetwork.a_2 request = (AppodealXNetwork.a_2) networkParams;
+        final AppodealXNetwork.MeldeZoAdRequest request = (AppodealXNetwork.MeldeZoAdRequest) networkParams;
         final UnifiedInterstitialCallback interstitialCallback = (UnifiedInterstitialCallback) callback;
-        final List<JSONObject> adObjects = AppodealXNetwork.a(request.b, request.d, 1);
-        AppodealXNetwork.a(activity, request.c, adObjects);
+        final List<JSONObject> adObjects = AppodealXNetwork.selectAdUnits(request.adUnits, request.filterParams, 1);
+        AppodealXNetwork.initializeNetworks(activity, request.initParams, adObjects);
 
         // The field is typed as FullScreenAd, but this adapter always creates an InterstitialAd.
         interstitialAd = new InterstitialAd();
         // Long.valueOf throws on a non-numeric segment id, so load fails before any request is
         // made.
-        interstitialAd.loadAd(activity, request.a, adObjects, Long.valueOf(interstitialParams.obtainSegmentId()),
+        interstitialAd.loadAd(activity, request.url, adObjects, Long.valueOf(interstitialParams.obtainSegmentId()),
                 new InterstitialAdListener(interstitialCallback, adObjects, interstitialParams));
     }
 
@@ -98,7 +98,7 @@ public final class InterstitialAdapter extends UnifiedInterstitial {
             bundle.putString("demand_source", fullScreenAdObject.getDemandSource());
             bundle.putDouble("ecpm", fullScreenAdObject.getEcpm());
             // The id is added only when it matches one of this request's ad objects.
-            if (AppodealXNetwork.a(fullScreenAdObject.getAdId(), adObjects) != null) {
+            if (AppodealXNetwork.findAdUnit(fullScreenAdObject.getAdId(), adObjects) != null) {
                 bundle.putString("id", fullScreenAdObject.getAdId());
             }
             // The info bundle is sent before onAdLoaded, so it is already available when the load

@@ -46,12 +46,12 @@ public final class NativeAdapter extends UnifiedNative {
                      @NonNull final Object networkParams,
                      @NonNull final UnifiedAdCallback callback) throws Exception {
         final UnifiedNativeParams nativeParams = (UnifiedNativeParams) adParams;
-        final AppodealXNetwork.a_2 request = (AppodealXNetwork.a_2) networkParams;
+        final AppodealXNetwork.MeldeZoAdRequest request = (AppodealXNetwork.MeldeZoAdRequest) networkParams;
         final UnifiedNativeCallback nativeCallback = (UnifiedNativeCallback) callback;
         // The list is prepared the same way as for banner and interstitial, with 512 in place of
         // their 4 and 1.
-        final List<JSONObject> adObjects = AppodealXNetwork.a(request.b, request.d, 512);
-        AppodealXNetwork.a(activity, request.c, adObjects);
+        final List<JSONObject> adObjects = AppodealXNetwork.selectAdUnits(request.adUnits, request.filterParams, 512);
+        AppodealXNetwork.initializeNetworks(activity, request.initParams, adObjects);
         // The media asset and ad types are passed by their enum names, so renaming those constants
         // changes the values sent.
         Map<String, String> options = new HashMap<>();
@@ -59,7 +59,7 @@ public final class NativeAdapter extends UnifiedNative {
         options.put("native_ad_type", nativeParams.getNativeAdType().name());
         nativeAd = new NativeAd();
         // The segment id must parse as a number, or load throws here.
-        nativeAd.loadAd(activity, request.a, adObjects, options, Long.valueOf(nativeParams.obtainSegmentId()),
+        nativeAd.loadAd(activity, request.url, adObjects, options, Long.valueOf(nativeParams.obtainSegmentId()),
                 new NativeAdListener(nativeParams, nativeCallback, adObjects));
     }
 
@@ -109,7 +109,7 @@ public final class NativeAdapter extends UnifiedNative {
             bundle.putString("demand_source", nativeAdObject.getDemandSource());
             bundle.putDouble("ecpm", nativeAdObject.getEcpm());
             // The id is added only when it matches one of this request's ad objects.
-            if (AppodealXNetwork.a(nativeAdObject.getAdId(), adObjects) != null) {
+            if (AppodealXNetwork.findAdUnit(nativeAdObject.getAdId(), adObjects) != null) {
                 bundle.putString("id", nativeAdObject.getAdId());
             }
             callback.onAdInfoRequested(bundle);

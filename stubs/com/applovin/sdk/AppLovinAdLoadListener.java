@@ -1,0 +1,8 @@
+/* Stand-in for the AppLovin SDK (an ad service, not rebuilt): only the members the project calls. */
+package com.applovin.sdk;
+
+public interface AppLovinAdLoadListener {
+    void adReceived(AppLovinAd ad);
+
+    void failedToReceiveAd(int errorCode);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the AppLovin SDK (an ad service, not rebuilt): only the members the project calls. */
+package com.applovin.sdk;
+
+public interface AppLovinAdVideoPlaybackListener {
+    void videoPlaybackBegan(AppLovinAd ad);
+
+    void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched);
+}
