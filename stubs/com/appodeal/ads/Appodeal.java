@@ -30,6 +30,11 @@ public final class Appodeal {
     private Appodeal() {
     }
 
+    /** The mediation core's version, which adapters pass on to the networks. */
+    public static String getVersion() {
+        return "1.0";
+    }
+
     public static void initialize(Activity activity, String key, int adTypes, boolean consent) {
         appKey = key;
         initializedTypes |= adTypes;

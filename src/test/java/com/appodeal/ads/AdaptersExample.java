@@ -30,8 +30,45 @@ import com.appodeal.ads.adapters.ironsource.IronSourceNetwork;
 import com.appodeal.ads.adapters.ironsource.interstitial.IronSourceInterstitialAdapter;
 import com.appodeal.ads.adapters.ironsource.rewarded.IronSourceRewardedAd;
 import com.appodeal.ads.adapters.ironsource.video.IronSourceVideoAd;
+import com.appodeal.ads.adapters.mytarget.MyTargetNetwork;
+import com.appodeal.ads.adapters.mytarget.banner.MyTargetBannerAdapter;
+import com.appodeal.ads.adapters.mytarget.interstitial.MyTargetInterstitialAdapter;
+import com.appodeal.ads.adapters.mytarget.mrec.MyTargetMrec;
+import com.appodeal.ads.adapters.mytarget.nativead.MyTargetNative;
+import com.appodeal.ads.adapters.mytarget.rewarded.MyTargetRewarded;
+import com.appodeal.ads.adapters.mytarget.video.MyTargetVideo;
+import com.appodeal.ads.adapters.ogury.OguryNetwork;
+import com.appodeal.ads.adapters.ogury.interstitial.OguryInterstitial;
+import com.appodeal.ads.adapters.ogury.rewarded.OguryRewarded;
+import com.appodeal.ads.adapters.smaato.SmaatoNetwork;
+import com.appodeal.ads.adapters.smaato.banner.SmaatoBanner;
+import com.appodeal.ads.adapters.smaato.interstitial.SmaatoInterstitial;
+import com.appodeal.ads.adapters.smaato.mrec.SmaatoMrec;
+import com.appodeal.ads.adapters.smaato.rewarded.SmaatoRewarded;
+import com.appodeal.ads.adapters.smaato.video.SmaatoVideoAdapter;
+import com.appodeal.ads.adapters.startapp.StartAppNetwork;
+import com.appodeal.ads.adapters.startapp.banner.StartAppBannerAdapter;
+import com.appodeal.ads.adapters.startapp.interstitial.StartAppInterstitialAdapter;
+import com.appodeal.ads.adapters.startapp.mrec.StartAppMrecAdapter;
+import com.appodeal.ads.adapters.startapp.nativead.StartAppNativeAdapter;
+import com.appodeal.ads.adapters.startapp.rewarded.StartAppRewardedAdapter;
+import com.appodeal.ads.adapters.startapp.video.StartAppVideoAd;
+import com.appodeal.ads.adapters.tapjoy.TapjoyNetwork;
+import com.appodeal.ads.adapters.tapjoy.rewarded.TapjoyRewardedAd;
+import com.appodeal.ads.adapters.tapjoy.video.TapjoyVideoAd;
+import com.appodeal.ads.adapters.unityads.UnityadsNetwork;
+import com.appodeal.ads.adapters.unityads.banner.UnityAdsBannerAd;
+import com.appodeal.ads.adapters.unityads.rewarded.UnityAdsRewardedAd;
+import com.appodeal.ads.adapters.unityads.video.UnityAdsVideoAd;
+import com.appodeal.ads.adapters.yandex.YandexNetwork;
+import com.appodeal.ads.adapters.yandex.banner.YandexBannerAdapter;
+import com.appodeal.ads.adapters.yandex.interstitial.YandexInterstitialAdapter;
+import com.appodeal.ads.adapters.yandex.interstitial2.YandexInterstitialVideo;
+import com.appodeal.ads.adapters.yandex.mrec.YandexMrecAdapter;
 import com.appodeal.ads.unified.UnifiedAd;
 import com.google.android.gms.ads.AdRequest;
+
+import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -84,6 +121,48 @@ public class AdaptersExample {
         run(new IronSourceInterstitialAdapter(), ironSource("interstitial-instance"));
         run(new IronSourceVideoAd(), ironSource("video-instance"));
         run(new IronSourceRewardedAd(), ironSource("rewarded-instance"));
+
+        MyTargetNetwork.AdParams myTarget = new MyTargetNetwork.AdParams(1, Collections.singletonMap("lang", "en"));
+        run(new MyTargetBannerAdapter(), myTarget);
+        run(new MyTargetMrec(), myTarget);
+        run(new MyTargetInterstitialAdapter(), myTarget);
+        run(new MyTargetRewarded(), myTarget);
+        run(new MyTargetVideo(), myTarget);
+        run(new MyTargetNative(), myTarget);
+
+        OguryNetwork.AdParams ogury = new OguryNetwork.AdParams("ogury-unit");
+        run(new OguryInterstitial(), ogury);
+        run(new OguryRewarded(), ogury);
+
+        SmaatoNetwork.SmaatoParams smaato = new SmaatoNetwork.SmaatoParams("smaato-space", "mediation", "1.0");
+        run(new SmaatoBanner(), smaato);
+        run(new SmaatoMrec(), smaato);
+        run(new SmaatoInterstitial(), smaato);
+        run(new SmaatoRewarded(), smaato);
+        run(new SmaatoVideoAdapter(), smaato);
+
+        StartAppNetwork.StartAppParams startApp = new StartAppNetwork.StartAppParams("startapp-tag");
+        run(new StartAppBannerAdapter(), startApp);
+        run(new StartAppMrecAdapter(), startApp);
+        run(new StartAppInterstitialAdapter(), startApp);
+        run(new StartAppRewardedAdapter(), startApp);
+        run(new StartAppVideoAd(), startApp);
+        run(new StartAppNativeAdapter(), startApp);
+
+        TapjoyNetwork.TapjoyParams tapjoy = new TapjoyNetwork.TapjoyParams("tapjoy-placement", "mediation", "1.0");
+        run(new TapjoyRewardedAd(), tapjoy);
+        run(new TapjoyVideoAd(), tapjoy);
+
+        run(new UnityAdsBannerAd(), new UnityadsNetwork.UnityadsParams("banner-placement"));
+        run(new UnityAdsRewardedAd(), new UnityadsNetwork.UnityadsParams("rewarded-placement"));
+        run(new UnityAdsVideoAd(), new UnityadsNetwork.UnityadsParams("video-placement"));
+
+        YandexNetwork.YandexAdParams yandex = new YandexNetwork.YandexAdParams("yandex-block",
+                new com.yandex.mobile.ads.AdRequest(), new JSONObject().put("width", 320).put("height", 50));
+        run(new YandexBannerAdapter(), yandex);
+        run(new YandexMrecAdapter(), yandex);
+        run(new YandexInterstitialAdapter(), yandex);
+        run(new YandexInterstitialVideo(), yandex);
     }
 
     private void run(UnifiedAd<?> ad, Object networkParams) {

@@ -28,10 +28,10 @@ public final class SmaatoVideoAdapter extends UnifiedVideo<SmaatoParams> {
         listener = new InterstitialAdHolder(callback);
         // Mediation name and versions are set only when a network name is given; otherwise the
         // loadAd call goes out without them.
-        if (!TextUtils.isEmpty(params.networkName)) {
-            Interstitial.setMediationNetworkName(params.networkName);
+        if (!TextUtils.isEmpty(params.mediationNetworkName)) {
+            Interstitial.setMediationNetworkName(params.mediationNetworkName);
             Interstitial.setMediationNetworkSDKVersion(Appodeal.getVersion());
-            Interstitial.setMediationAdapterVersion(params.adapterVersion);
+            Interstitial.setMediationAdapterVersion(params.mediationAdapterVersion);
         }
         Interstitial.loadAd(params.adSpaceId, listener);
     }
@@ -42,7 +42,7 @@ public final class SmaatoVideoAdapter extends UnifiedVideo<SmaatoParams> {
         // then reports a show failure.
         InterstitialAd ad = listener != null ? (InterstitialAd) listener.ad : null;
         if (ad != null && ad.isAvailableForPresentation()) {
-            listener.shown = true;
+            listener.showRequested = true;
             ad.showAd(activity);
         } else {
             callback.onAdShowFailed();

@@ -1,0 +1,6 @@
+/* Small working replacement for the Smaato SDK core (a library not served): only the members the project calls. */
+package com.smaato.sdk.core.util.fi;
+
+public interface Consumer<T> {
+    void accept(T value);
+}

@@ -1,0 +1,4 @@
+/* Stand-in for the Smaato SDK (an ad service, not rebuilt): only the members the project calls. */
+package com.smaato.sdk.interstitial;
+
+public enum InterstitialError { NO_AD_AVAILABLE, INVALID_REQUEST, NETWORK_ERROR, INTERNAL_ERROR, CREATIVE_RESOURCE_EXPIRED }
