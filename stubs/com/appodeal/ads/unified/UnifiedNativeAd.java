@@ -64,6 +64,43 @@ public abstract class UnifiedNativeAd {
         this.impressionNotifyUrls = impressionNotifyUrls;
     }
 
+    /** The assets, as the host reads them to fill its NativeAdView. */
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getCallToAction() {
+        return callToAction;
+    }
+
+    public String getMainImageUrl() {
+        return mainImageUrl;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public Float getRating() {
+        return rating;
+    }
+
+    public String getClickUrl() {
+        return clickUrl;
+    }
+
+    public String getVastVideoTag() {
+        return vastVideoTag;
+    }
+
+    public List<String> getImpressionNotifyUrls() {
+        return impressionNotifyUrls;
+    }
+
     public int getAdId() {
         return hashCode();
     }

@@ -29,6 +29,8 @@ import com.appodeal.ads.unified.UnifiedVideoParams;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 /**
  * The host's side of one ad, as the mediation core plays it: the ad-type params and the callback
@@ -64,7 +66,7 @@ public final class AdHost implements UnifiedBannerCallback, UnifiedMrecCallback,
             failed = true;
             error = LoadingError.InternalError;
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> loaded || failed);
         if (loaded) {
             ad.onLoaded();
         } else {
@@ -73,6 +75,15 @@ public final class AdHost implements UnifiedBannerCallback, UnifiedMrecCallback,
                 error = LoadingError.TimeoutError;
             }
             ad.onError(error);
+        }
+    }
+
+    /** Runs the main looper until answered, giving an answer fetched off the main thread up to 5 s. */
+    public static void idleUntil(BooleanSupplier answered) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (long end = System.currentTimeMillis() + 5000; !answered.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            LockSupport.parkNanos(10_000_000L);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

@@ -11,6 +11,8 @@ import com.appodeal.ads.adapters.admob.banner.AdmobBanner;
 import com.appodeal.ads.adapters.admob.interstitial.AdmobInterstitial;
 import com.appodeal.ads.adapters.admob.mrec.AdmobMrec;
 import com.appodeal.ads.adapters.admob.rewarded.AdmobRewarded;
+import com.appodeal.ads.adapters.appodeal.AppodealNativeNetwork;
+import com.appodeal.ads.adapters.appodeal.nativeads.AppodealNativeAdapter;
 import com.appodeal.ads.adapters.chartboost.interstitial.ChartboostInterstitialAdapter;
 import com.appodeal.ads.adapters.chartboost.rewarded.ChartboostRewardedAdapter;
 import com.appodeal.ads.adapters.chartboost.video.ChartboostVideoAd;
@@ -26,10 +28,24 @@ import com.appodeal.ads.adapters.inmobi.f.InmobiVideoAd;
 import com.appodeal.ads.adapters.inmobi.interstitial.InmobiInterstitial;
 import com.appodeal.ads.adapters.inmobi.mrec.InmobiMrec;
 import com.appodeal.ads.adapters.inmobi.nativead.InmobiNative;
+import com.appodeal.ads.adapters.inneractive.InnerActiveNetwork;
+import com.appodeal.ads.adapters.inneractive.a.InneractiveMraidBanner;
+import com.appodeal.ads.adapters.inneractive.interstitial.InnerActiveMraidInterstitial;
+import com.appodeal.ads.adapters.inneractive.mrec.InnerActiveMraidMrec;
+import com.appodeal.ads.adapters.inneractive.nativead.InnerActiveNativeAdapter;
 import com.appodeal.ads.adapters.ironsource.IronSourceNetwork;
 import com.appodeal.ads.adapters.ironsource.interstitial.IronSourceInterstitialAdapter;
 import com.appodeal.ads.adapters.ironsource.rewarded.IronSourceRewardedAd;
 import com.appodeal.ads.adapters.ironsource.video.IronSourceVideoAd;
+import com.appodeal.ads.adapters.mraid.MraidNetwork;
+import com.appodeal.ads.adapters.mraid.banner.MraidBannerAd;
+import com.appodeal.ads.adapters.mraid.interstitial.MraidInterstitialAd;
+import com.appodeal.ads.adapters.mraid.mrec.MraidMrecAdapter;
+import com.appodeal.ads.adapters.mraid.rewarded.MraidRewardedAdapter;
+import com.appodeal.ads.adapters.mraid.video.MraidVideoAdapter;
+import com.appodeal.ads.adapters.vast.VASTNetwork;
+import com.appodeal.ads.adapters.vast.rewarded.VastRewardedAdapter;
+import com.appodeal.ads.adapters.vast.video.VastVideoAdapter;
 import com.appodeal.ads.unified.UnifiedAd;
 import com.google.android.gms.ads.AdRequest;
 
@@ -84,10 +100,39 @@ public class AdaptersExample {
         run(new IronSourceInterstitialAdapter(), ironSource("interstitial-instance"));
         run(new IronSourceVideoAd(), ironSource("video-instance"));
         run(new IronSourceRewardedAd(), ironSource("rewarded-instance"));
+
+        // Server-to-server adapters: markup, VAST and native replies come from a local ad server.
+        try (AdServer server = new AdServer()) {
+            JSONObject mraid = new JSONObject().put("url", server.url("markup")).put("width", 320).put("height", 50);
+            run(new MraidBannerAd(), new MraidNetwork.MraidAdRequestParams(mraid));
+            run(new MraidMrecAdapter(), new MraidNetwork.MraidAdRequestParams(mraid));
+            run(new MraidInterstitialAd(), new MraidNetwork.MraidAdRequestParams(mraid));
+            run(new MraidRewardedAdapter(), new MraidNetwork.MraidAdRequestParams(mraid));
+            run(new MraidVideoAdapter(), new MraidNetwork.MraidAdRequestParams(mraid));
+
+            JSONObject vast = new JSONObject().put("url", server.url("vast"));
+            run(new VastRewardedAdapter(), new VASTNetwork.VastAdParams(vast));
+            run(new VastVideoAdapter(), new VASTNetwork.VastAdParams(vast));
+
+            run(new InneractiveMraidBanner(), innerActive(server.url("markup")));
+            run(new InnerActiveMraidMrec(), innerActive(server.url("markup")));
+            run(new InnerActiveMraidInterstitial(), innerActive(server.url("markup")));
+            run(new InnerActiveNativeAdapter(), innerActive(server.url("native")));
+            System.out.println("Ad server served: " + server.served);
+        }
+
+        run(new AppodealNativeAdapter(), new AppodealNativeNetwork.a_2(new JSONObject().put("title", "Paint Box")
+                .put("description", "Brushes for every doodle").put("click_url", "http://127.0.0.1/click")
+                .put("rating", 4.5), "com.example.paint", 3600));
     }
 
     private void run(UnifiedAd<?> ad, Object networkParams) {
         System.out.println(ad.getClass().getSimpleName() + ": " + AdHost.drive(activity, ad, networkParams));
+    }
+
+    /** An Inneractive request for url, with the user's data and a minimum speed of 1 byte/ms. */
+    static InnerActiveNetwork.InnerActiveAdRequest innerActive(String url) {
+        return new InnerActiveNetwork.InnerActiveAdRequest(url, new RestrictedData(), new JSONObject(), 1);
     }
 
     /** ironSource params name the instance and list it among the known ones. */

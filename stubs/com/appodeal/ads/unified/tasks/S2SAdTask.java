@@ -18,16 +18,14 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.function.Supplier;
+import java.util.function.Function;
 
 /**
  * A server-to-server ad request: start() fetches the url off the main thread, the response
  * processor and the params resolver turn the body into ad params, and the callback answers on the
- * main looper. The static requestMraid/requestVast answer without a request.
+ * main looper. The static requestMraid/requestVast fetch an ad's markup or VAST document that way.
  */
 public abstract class S2SAdTask<Response, Params> {
-    private static final String MARKUP = "<html><body>Ad</body></html>";
-
     private final Context context;
     private final String url;
     protected final RestrictedData restrictedData;
@@ -46,24 +44,44 @@ public abstract class S2SAdTask<Response, Params> {
         this.callback = callback;
     }
 
+    /** Fetches the markup from url; the answer is the params with that markup as adm. */
     public static void requestMraid(Context context, String url, UnifiedMraidNetworkParams params,
                                     UnifiedAdCallback adCallback, Callback<?> callback) {
-        answer(context, url, callback, () -> new UnifiedMraidNetworkParams.Builder(params).setAdm(MARKUP).build());
+        request(context, url, params.restrictedData, callback,
+                markup -> new UnifiedMraidNetworkParams.Builder(params).setAdm(markup).build());
     }
 
+    /** Fetches the VAST document from url; the answer is VAST params that carry it. */
     public static void requestVast(Context context, String url, UnifiedVastNetworkParams params,
                                    UnifiedAdCallback adCallback, Callback<?> callback) {
-        answer(context, url, callback, () -> params);
+        request(context, url, null, callback, vast -> {
+            UnifiedVastNetworkParams result = new UnifiedVastNetworkParams() {
+            };
+            result.url = params.url;
+            result.vast = vast;
+            return result;
+        });
     }
 
-    private static void answer(Context context, String url, Callback<?> callback, Supplier<Object> result) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (TextUtils.isEmpty(url)) {
-                callback.onFail(LoadingError.NoFill);
-            } else {
-                callback.onSuccess(context, result.get());
-            }
-        });
+    /** No url, an empty body or "NoAd" is no fill; any other body is the ad. */
+    @SuppressWarnings("unchecked")
+    private static void request(Context context, String url, RestrictedData restrictedData, Callback<?> callback,
+                                Function<String, Object> toParams) {
+        if (TextUtils.isEmpty(url)) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onFail(LoadingError.NoFill));
+            return;
+        }
+        new S2SAdTask<String, Object>(context, url, restrictedData,
+                (connection, body, processed) -> {
+                    if (TextUtils.isEmpty(body) || "NoAd".equals(body)) {
+                        processed.onProcessFail(LoadingError.NoFill);
+                    } else {
+                        processed.onProcessSuccess(body);
+                    }
+                },
+                (body, resolved) -> resolved.onResolveSuccess(toParams.apply(body)),
+                (Callback<Object>) callback) {
+        }.start();
     }
 
     public void start() {

@@ -27,15 +27,15 @@ public final class InnerActiveMraidInterstitial extends UnifiedMraidInterstitial
      * Set by obtainMraidParams and read by requestMraid. If obtainMraidParams has not run on this
      * instance, requestMraid passes null.
      */
-    private Integer placementId;
+    private Integer minSpeed;
 
     @Nullable
     @Override
     public UnifiedMraidNetworkParams obtainMraidParams(@NonNull Activity activity, @NonNull UnifiedAdParams adParams, @NonNull Object adUnit, @NonNull UnifiedAdCallback callback) {
         InnerActiveNetwork.InnerActiveAdRequest adRequest = (InnerActiveNetwork.InnerActiveAdRequest) adUnit;
-        this.placementId = adRequest.placementId;
+        this.minSpeed = adRequest.minSpeed;
         // Fixed 320 by 480 size for interstitial creatives.
-        return adRequest.buildMraidParams().setWidth(320).setHeight(480).build();
+        return adRequest.builder().setWidth(320).setHeight(480).build();
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class InnerActiveMraidInterstitial extends UnifiedMraidInterstitial
                 // A null error from the task is forwarded unchanged.
                 interstitialCallback.onAdLoadFailed(loadingError);
             }
-        }, placementId);
+        }, minSpeed);
     }
 }

@@ -27,15 +27,15 @@ public final class InnerActiveMraidMrec extends UnifiedMraidMrec {
      * Set by obtainMraidParams and read by requestMraid. It stays null unless obtainMraidParams
      * ran first on this instance.
      */
-    private Integer placementId;
+    private Integer minSpeed;
 
     @Nullable
     @Override
     public UnifiedMraidNetworkParams obtainMraidParams(@NonNull Activity activity, @NonNull UnifiedAdParams adParams, @NonNull Object adUnit, @NonNull UnifiedAdCallback callback) {
         InnerActiveNetwork.InnerActiveAdRequest adRequest = (InnerActiveNetwork.InnerActiveAdRequest) adUnit;
-        this.placementId = adRequest.placementId;
+        this.minSpeed = adRequest.minSpeed;
         // Fixed 300 by 250 size for MREC creatives.
-        return adRequest.buildMraidParams().setWidth(300).setHeight(250).build();
+        return adRequest.builder().setWidth(300).setHeight(250).build();
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class InnerActiveMraidMrec extends UnifiedMraidMrec {
                 // A null error from the task is forwarded unchanged.
                 mrecCallback.onAdLoadFailed(loadingError);
             }
-        }, placementId);
+        }, minSpeed);
     }
 }

@@ -35,7 +35,7 @@ public final class InnerActiveNativeAdapter extends UnifiedNative {
     public void load(@NonNull Activity activity, @NonNull UnifiedAdParams adParams, @NonNull Object adUnitObject, @NonNull UnifiedAdCallback adCallback) throws Exception {
         InnerActiveNetwork.InnerActiveAdRequest adRequest = (InnerActiveNetwork.InnerActiveAdRequest) adUnitObject;
         final UnifiedNativeCallback nativeCallback = (UnifiedNativeCallback) adCallback;
-        // Unlike the MRAID adapters, placementId is read straight from the request, so no earlier
+        // Unlike the MRAID adapters, minSpeed is read straight from the request, so no earlier
         // call has to store it.
         InneractiveS2SAdTask.launch(activity, adRequest.adResponse, adRequest.uuid, new S2SAdTask.Callback() {
             @Override
@@ -54,7 +54,7 @@ public final class InnerActiveNativeAdapter extends UnifiedNative {
             public void onFail(@Nullable LoadingError loadingError) {
                 nativeCallback.onAdLoadFailed(loadingError);
             }
-        }, adRequest.placementId);
+        }, adRequest.minSpeed);
     }
 
     /**
