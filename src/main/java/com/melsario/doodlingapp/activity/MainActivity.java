@@ -705,6 +705,7 @@ public class MainActivity extends AppCompatActivity {
                                 }
                                 doodleView.setBackImage(rotateToScreenOrientation(colorBitmap));
                             }
+                            colorPresetIndex++;
                         }
 
                         @Override
@@ -722,6 +723,7 @@ public class MainActivity extends AppCompatActivity {
                                 }
                                 doodleView.setBackImage(rotateToScreenOrientation(colorBitmap));
                             }
+                            colorPresetIndex++;
                         }
                     }, MainActivity.this);
                 } else {
@@ -741,10 +743,10 @@ public class MainActivity extends AppCompatActivity {
                         }
                         doodleView.setBackImage(rotateToScreenOrientation(colorBitmap));
                     }
+                    colorPresetIndex++;
                 }
-                // Both counters advance on every tap, including the taps routed through an ad.
+                // The tap count advances on every tap, the colour index once its colour is applied.
                 colorPresetCounter++;
-                colorPresetIndex++;
             }
         });
 

@@ -76,7 +76,7 @@ public final class TouchPointer extends Activity {
     }
 
     private static TouchPointer fromSingleEvent(MotionEvent event) {
-        return new TouchPointer(1, event.getX(), event.getY());
+        return new TouchPointer(event.getPointerId(0), event.getX(), event.getY());
     }
 
     public static TouchPointer[] fromEvent(MotionEvent event, Context context) {
