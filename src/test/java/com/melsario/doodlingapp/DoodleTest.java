@@ -246,6 +246,8 @@ public class DoodleTest {
         tap(R.id.ibBrushWidthChange);
         SeekBar bar = main.findViewById(R.id.seekBar);
         assertEquals(View.VISIBLE, bar.getVisibility());
+        bar.setProgress(bar.getMax());
+        assertEquals(400, doodle.strokeWidthChangePercent);
         bar.setProgress(300);
         frame();
         stroke(40, 140, 100);

@@ -311,7 +311,7 @@ public class MainActivity extends AppCompatActivity {
         strokeWidthSeekBar = (SeekBar) findViewById(R.id.seekBar);
         strokeWidthSeekBar.setKeyProgressIncrement(10);
         // The bar starts at 0, so it is given the range and the zero-based current value.
-        // onProgressChanged later subtracts 100 from the progress.
+        // onProgressChanged later subtracts 95 from the progress.
         strokeWidthSeekBar.setMax(doodleView.getStrokeWidthChangePercentRange());
         strokeWidthSeekBar.setProgress(doodleView.getStrokeWidthChangePercentUsingZeroMin());
 
@@ -790,11 +790,11 @@ public class MainActivity extends AppCompatActivity {
                     public void onStartTrackingTouch(SeekBar seekBar) {
                     }
 
-                    // Progress is zero-based, so 100 is subtracted to get a signed percent.
-                    // Progress 100 means no change, 150 means +50, and 40 means -60.
+                    // Progress is zero-based from the -95 minimum, so 95 is subtracted to get a
+                    // signed percent. Progress 95 means no change, 145 means +50, and 35 means -60.
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int pos, boolean summary) {
-                        pos = pos - 100;
+                        pos = pos - 95;
                         doodleView.setStrokeWidthChangePercent(pos);
                         // Nothing is stored unless saveStrokeWidthEnabled is set. The stored value
                         // is the signed percent, not the raw progress.
