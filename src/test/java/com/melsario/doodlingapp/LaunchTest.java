@@ -17,18 +17,11 @@ import com.melsario.doodlingapp.activity.DashBoardActivity;
 import com.melsario.doodlingapp.activity.MainActivity;
 import com.melsario.doodlingapp.activity.OurApplicationActivity;
 import com.melsario.doodlingapp.activity.SplashActivity;
+import com.melsario.doodlingapp.network.ApiClient;
 import com.melsario.doodlingapp.radial.RadialMainActivity;
 import com.melsario.doodlingapp.utils.AppFlags;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.time.Duration;
-import java.util.Collections;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,11 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The launch job: splash to dashboard, and the dashboard's four entries. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
-    private final ProxySelector systemProxies = ProxySelector.getDefault();
+    private final String appListUrl = ApiClient.appListUrl;
 
     @After
-    public void restoreProxies() {
-        ProxySelector.setDefault(systemProxies);
+    public void restoreAppListUrl() {
+        ApiClient.appListUrl = appListUrl;
     }
 
     private static void idle(long millis) {
@@ -80,17 +73,8 @@ public class LaunchTest {
 
     @Test
     public void dashboardEntriesOpenTheirScreensAndBackOpensTheExitScreen() {
-        // The "our apps" screen posts to the address the code names: send it to this machine.
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
+        // The "our apps" screen posts its list request to this machine, where nothing answers.
+        ApiClient.appListUrl = "http://127.0.0.1:9/";
         Application app = RuntimeEnvironment.getApplication();
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         int[] entries = {R.id.btnDoodle, R.id.btnRadial, R.id.btnMyDrawings, R.id.btnOurApps};

@@ -129,7 +129,7 @@ public class OurApplicationActivity extends AppCompatActivity {
                 // starts.
                 apiClient.callback.onFailure();
             }
-            Log.e(ApiClient.TAG, "url = " + "https://apps.example/ivideo/ApplictionList.php");
+            Log.e(ApiClient.TAG, "url = " + ApiClient.appListUrl);
             Log.e(ApiClient.TAG, "jsonParam = " + jsonParam);
             try {
                 OkHttpClient client = new OkHttpClient();
@@ -148,9 +148,9 @@ public class OurApplicationActivity extends AppCompatActivity {
                         }
                     }
                     RequestBody body = RequestBody.create(mediaType, jsonParam.getBytes(charset));
-                    request = new Request.Builder().url("https://apps.example/ivideo/ApplictionList.php").method("POST", body).build();
+                    request = new Request.Builder().url(ApiClient.appListUrl).method("POST", body).build();
                 } else {
-                    request = new Request.Builder().url("https://apps.example/ivideo/ApplictionList.php").build();
+                    request = new Request.Builder().url(ApiClient.appListUrl).build();
                 }
                 // The reply goes through ApiClient.ResponseCallback, which receives the client
                 // carrying the callback set above.
@@ -174,6 +174,7 @@ public class OurApplicationActivity extends AppCompatActivity {
         // Three columns per row.
         layoutManager = new GridLayoutManager(/* context= */ this, /* spanCount= */ 3);
         recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
         adapter.itemClickListener = position -> {
             // position indexes the same list the adapter binds from.
             Uri uri = Uri.parse(applications.get(position).appUrl);

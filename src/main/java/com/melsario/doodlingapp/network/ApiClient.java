@@ -19,6 +19,8 @@ public class ApiClient {
     public static final String EMPTY = "";
     public static final String TAG = "ApiClient";
     public static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
+    /** Address of the "our apps" list server; runs and tests point it at 127.0.0.1. */
+    public static String appListUrl = "https://apps.example/ivideo/ApplictionList.php";
     public Context context;
     public Callback callback;
     public ProgressDialog progressDialog;
