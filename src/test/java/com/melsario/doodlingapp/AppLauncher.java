@@ -9,7 +9,10 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+
+import com.android.providers.media.MediaProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +43,8 @@ public class AppLauncher {
     @Test
     public void launch() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
+        // The phone's media provider, which the doodle save writes through.
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         File screens = new File("target/screens");
         screens.mkdirs();
         Deque<Intent> started = new ArrayDeque<>();
@@ -93,7 +98,8 @@ public class AppLauncher {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
-    private static void writeScreen(Activity activity, File png) throws IOException {
+    /** The activity's window drawn as the phone's screen shows it. */
+    public static Bitmap screen(Activity activity) {
         View root = activity.getWindow().getDecorView();
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         int height = activity.getResources().getDisplayMetrics().heightPixels;
@@ -102,8 +108,13 @@ public class AppLauncher {
         root.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    public static void writeScreen(Activity activity, File png) throws IOException {
+        png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            screen(activity).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

@@ -20,6 +20,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.melsario.doodlingapp.R;
+import com.melsario.doodlingapp.drawing.DoodleView;
 import com.melsario.doodlingapp.utils.AppFlags;
 
 import java.io.File;
@@ -208,6 +209,7 @@ import java.util.Random;
                 // The millisecond timestamp keeps file names distinct across saves.
                 String mImageName = "DoodleDraw_" + System.currentTimeMillis() + ".JPEG";
                 imageFile = new File(myDir.getPath() + File.separator + mImageName);
+                DoodleView.lastSavedPath = imageFile.getAbsolutePath();
 
                 FileOutputStream fos = new FileOutputStream(imageFile);
                 outbitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);

@@ -319,7 +319,7 @@ public class RadialTest {
         assertEquals(count, files.length);
         Intent gallery = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreativityBoxActivity.class.getName(), gallery.getComponent().getClassName());
-        assertTrue(gallery.hasExtra("path"));
+        assertEquals(files[count - 1].getAbsolutePath(), gallery.getStringExtra("path"));
         byte[] png = Files.readAllBytes(files[count - 1].toPath());
         Bitmap image = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertNotEquals(Color.BLACK, image.getPixel(Math.round(image.getWidth() / 2f + 65), Math.round(image.getHeight() / 2f)));
