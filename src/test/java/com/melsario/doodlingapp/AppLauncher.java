@@ -12,8 +12,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.View;
 
+import com.android.providers.media.MediaProvider;
 import com.melsario.doodlingapp.network.ApiClient;
 import com.sun.net.httpserver.HttpServer;
 
@@ -53,6 +55,8 @@ public class AppLauncher {
         ApiClient.appListUrl = "http://127.0.0.1:" + server.getAddress().getPort() + AppListServer.LIST_PATH;
         Application app = RuntimeEnvironment.getApplication();
         startProviders(app);
+        // The phone's media provider, which the doodle save writes through.
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         File screens = new File("target/screens");
         screens.mkdirs();
         Deque<Intent> started = new ArrayDeque<>();
@@ -123,7 +127,8 @@ public class AppLauncher {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
-    private static void writeScreen(Activity activity, File png) throws IOException {
+    /** The activity's window drawn as the phone's screen shows it. */
+    public static Bitmap screen(Activity activity) {
         View root = activity.getWindow().getDecorView();
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         int height = activity.getResources().getDisplayMetrics().heightPixels;
@@ -139,8 +144,13 @@ public class AppLauncher {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
         root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    public static void writeScreen(Activity activity, File png) throws IOException {
+        png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            screen(activity).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }
