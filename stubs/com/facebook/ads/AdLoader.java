@@ -26,14 +26,16 @@ final class AdLoader {
             listener = newListener;
         }
         main.post(() -> {
+            // Loaded whether or not a listener is set yet: the app loads its interstitial and
+            // banner before (or without) setting one.
+            loaded = !TextUtils.isEmpty(placementId);
             AdListener l = listener;
             if (l == null) {
                 return;
             }
-            if (TextUtils.isEmpty(placementId)) {
+            if (!loaded) {
                 l.onError(ad, AdError.NO_FILL);
             } else {
-                loaded = true;
                 l.onAdLoaded(ad);
             }
         });

@@ -123,7 +123,7 @@ public class AppLauncher {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
-    private static void writeScreen(Activity activity, File png) throws IOException {
+    static void writeScreen(Activity activity, File png) throws IOException {
         View root = activity.getWindow().getDecorView();
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         int height = activity.getResources().getDisplayMetrics().heightPixels;
