@@ -303,6 +303,21 @@ public class DoodleTest {
         }
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals(onCanvas(Color.GREEN), pixel(200, 300));
+
+        // A picture of the canvas's own size stays under the strokes through undo.
+        image = Bitmap.createBitmap(MainActivity.screenWidth, MainActivity.screenHeight, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(R.id.ibBackChangFMGallery);
+        pick = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        tap(R.id.btnChangeBrushDraw);
+        stroke(40, 60, 100);
+        assertNotEquals(onCanvas(Color.BLUE), pixel(70, 90));
+        tap(R.id.ivUndo);
+        assertEquals(onCanvas(Color.BLUE), pixel(70, 90));
     }
 
     @Test

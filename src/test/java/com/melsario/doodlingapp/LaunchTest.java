@@ -10,8 +10,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.appodeal.ads.Appodeal;
 import com.melsario.doodlingapp.activity.CreativityBoxActivity;
 import com.melsario.doodlingapp.activity.DashBoardActivity;
 import com.melsario.doodlingapp.activity.MainActivity;
@@ -22,6 +24,7 @@ import com.melsario.doodlingapp.radial.RadialMainActivity;
 import com.melsario.doodlingapp.utils.AppFlags;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The launch job: splash to dashboard, and the dashboard's four entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +43,8 @@ public class LaunchTest {
     @After
     public void restoreAppListUrl() {
         ApiClient.appListUrl = appListUrl;
+        InterstitialAdManager.adNetwork = "appodeal";
+        InterstitialAdManager.interstitialAd = null;
     }
 
     private static void idle(long millis) {
@@ -58,16 +65,42 @@ public class LaunchTest {
     }
 
     @Test
-    public void splashWaitsThreeSecondsThenOpensDashboard() {
+    public void splashShowsItsInterstitialAfterThreeSecondsThenOpensDashboardInBothModes() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (String network : new String[] {"appodeal", "facebook"}) {
+            // A cold start: no interstitial loaded in either SDK.
+            InterstitialAdManager.adNetwork = network;
+            InterstitialAdManager.interstitialAd = null;
+            ReflectionHelpers.setStaticField(Appodeal.class, "interstitialLoaded", false);
+            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-        idle(2900);
-        assertNull(shadowOf(app).getNextStartedActivity());
-        idle(200);
-        assertTrue(splash.isFinishing());
+            idle(2900);
+            assertNull(shadowOf(app).getNextStartedActivity());
+            shadowOf(Looper.getMainLooper()).runOneTask(); // the wait ends and the ad shows
+            assertTrue(splash.isFinishing());
+            assertNull(shadowOf(app).getNextStartedActivity());
+            idle(0); // the ad is closed
+            assertEquals(DashBoardActivity.class, nextStarted(app));
+        }
+    }
+
+    @Test
+    public void splashOpensDashboardWhenThePermissionsAreDeniedOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent ask = shadowOf(app).getNextStartedActivity(); // the permission library's screen
+        Activity asking = Robolectric.buildActivity(classOf(ask).asSubclass(Activity.class), ask).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        for (String permission : request.requestedPermissions) {
+            // Denied without "don't ask again": the system may ask for it again.
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        idle(3100);
         assertEquals(DashBoardActivity.class, nextStarted(app));
     }
 

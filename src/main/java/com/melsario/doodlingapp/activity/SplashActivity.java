@@ -42,6 +42,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // The ad SDK is initialized here, before goToDashboard shows an interstitial.
         AudienceNetworkAds.initialize(this);
+        InterstitialAdManager.initAds(this, this);
         // Window features must be requested before setContentView, otherwise the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -61,13 +62,12 @@ public class SplashActivity extends AppCompatActivity {
                     .withListener(new MultiplePermissionsListener() {
                         @Override
                         public void onPermissionsChecked(MultiplePermissionsReport report) {
-                            // The two checks are exclusive. If a permission is denied but not
-                            // permanently, neither branch runs and no navigation happens.
+                            // Granted or denied, permanently or not, the dashboard opens.
                             if(report.areAllPermissionsGranted()) {
                                 Log.d(TAG,"onPermissionGranted");
                                 goToDashboard();
                             }
-                            if(report.isAnyPermissionPermanentlyDenied()){
+                            else {
                                 Log.d(TAG,"onPermissionDenied");
                                 goToDashboard();
                             }

@@ -1434,6 +1434,10 @@ public class DoodleView extends View {
      */
     public void setBackImage(Bitmap image) {
         backBitmap = Bitmap.createScaledBitmap(image, MainActivity.screenWidth, MainActivity.screenHeight, false);
+        // At the canvas's size the same bitmap comes back, which the caller may recycle.
+        if (backBitmap == image) {
+            backBitmap = image.copy(image.getConfig(), false);
+        }
         redrawCanvas();
         invalidate();
     }

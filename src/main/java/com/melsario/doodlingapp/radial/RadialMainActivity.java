@@ -65,6 +65,8 @@ public class RadialMainActivity extends FragmentActivity implements AlertBuilder
         super.onCreate(savedBundle);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_radial);
+        // A new screen has nothing drawn on it yet, so back needs no confirmation.
+        AppFlags.passKey = false;
 
 
 /*Facebook Banner*/

@@ -259,6 +259,11 @@ public class RadialTest {
         activity.onBackPressed();
         clickButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals(DashBoardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // The next radial screen has nothing drawn on it.
+        open();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     private void pickSaveChoice(int position, String... expected) {
