@@ -286,6 +286,17 @@ public class DoodleTest {
         assertEquals(onCanvas(Color.BLUE), pixel(200, 300));
     }
 
+    /** The gallery answers the picture request with a width x height picture of one colour. */
+    private void answerPick(ShadowActivity.IntentForResult pick, int width, int height, int color) throws Exception {
+        File picture = new File(main.getCacheDir(), "picked.png");
+        Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        image.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
     @Test
     public void pictureButtonSetsThePickedImageAsBackground() throws Exception {
         tap(R.id.ibBackChangFMGallery);
@@ -295,24 +306,13 @@ public class DoodleTest {
         assertEquals(Intent.ACTION_GET_CONTENT, content.getAction());
         assertEquals("image/*", content.getType());
 
-        File picture = new File(main.getCacheDir(), "picked.png");
-        Bitmap image = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
-        image.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            image.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        answerPick(pick, 40, 60, Color.GREEN);
         assertEquals(onCanvas(Color.GREEN), pixel(200, 300));
 
         // A picture of the canvas's own size stays under the strokes through undo.
-        image = Bitmap.createBitmap(MainActivity.screenWidth, MainActivity.screenHeight, Bitmap.Config.ARGB_8888);
-        image.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            image.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         tap(R.id.ibBackChangFMGallery);
-        pick = shadowOf(main).getNextStartedActivityForResult();
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        answerPick(shadowOf(main).getNextStartedActivityForResult(), MainActivity.screenWidth, MainActivity.screenHeight,
+                Color.BLUE);
         tap(R.id.btnChangeBrushDraw);
         stroke(40, 60, 100);
         assertNotEquals(onCanvas(Color.BLUE), pixel(70, 90));

@@ -41,7 +41,7 @@ public class LaunchTest {
     private final String appListUrl = ApiClient.appListUrl;
 
     @After
-    public void restoreAppListUrl() {
+    public void restoreSettings() {
         ApiClient.appListUrl = appListUrl;
         InterstitialAdManager.adNetwork = "appodeal";
         InterstitialAdManager.interstitialAd = null;
