@@ -33,6 +33,12 @@ public class InMobiBanner extends FrameLayout {
         this.listener = listener;
     }
 
+    /** Drops the listener and the ad, so nothing is reported after it. */
+    public void destroy() {
+        listener = null;
+        removeAllViews();
+    }
+
     public void load() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) {

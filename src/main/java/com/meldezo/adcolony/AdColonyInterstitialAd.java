@@ -95,14 +95,13 @@ final class AdColonyInterstitialAd extends FullScreenAdObject {
 
     @Override
     public final void destroy() {
-        // Only a filled request has an interstitial to release. The reward listener is
-        // unregistered in the same step.
+        // The reward listener is unregistered whether or not the request filled. Only a filled
+        // request has an interstitial to release.
+        if (rewardsEnabled && listener != null) {
+            AdColonyRewardDispatcher.getInstance().listeners.remove(listener);
+        }
+
         if (interstitial != null) {
-
-            if (rewardsEnabled && listener != null) {
-                AdColonyRewardDispatcher.getInstance().listeners.remove(listener);
-            }
-
             interstitial.destroy();
             interstitial = null;
         }

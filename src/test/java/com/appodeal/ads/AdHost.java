@@ -42,6 +42,7 @@ public final class AdHost implements UnifiedBannerCallback, UnifiedMrecCallback,
         UnifiedInterstitialParams, UnifiedRewardedParams, UnifiedVideoParams, UnifiedNativeParams {
 
     public final List<String> events = new ArrayList<>();
+    public int adCountToLoad = 1;
     private final List<UnifiedNativeAd> nativeAds = new ArrayList<>();
     private boolean loaded;
     private boolean failed;
@@ -232,7 +233,7 @@ public final class AdHost implements UnifiedBannerCallback, UnifiedMrecCallback,
 
     @Override
     public int getAdCountToLoad() {
-        return 1;
+        return adCountToLoad;
     }
 
     @Override

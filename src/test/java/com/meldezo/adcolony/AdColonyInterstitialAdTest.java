@@ -53,6 +53,16 @@ public class AdColonyInterstitialAdTest {
     }
 
     @Test
+    public void anAdDestroyedBeforeItFillsLeavesNoRewardListener() throws JSONException {
+        List<AdColonyAdListener> listeners = AdColonyRewardDispatcher.getInstance().listeners;
+        int before = listeners.size();
+        AdColonyInterstitialAd ad = new AdColonyInterstitialAd(new SdkHost(), true);
+        ad.loadAd(new JSONObject().put("zone_id", "unfilled-zone"));
+        ad.destroy();
+        assertEquals(before, listeners.size());
+    }
+
+    @Test
     public void aUnitWithoutAZoneFailsToLoad() {
         SdkHost host = new SdkHost();
         new AdColonyInterstitialAd(host, false).loadAd(new JSONObject());

@@ -73,7 +73,7 @@ public final class ExceptionsStore {
             off = m.end();
         }
 
-        if (limit == 0 && off > 0) {
+        if (off > 0 && (limit == 0 || result.size() < limit)) {
             result.add(input.subSequence(off, input.length()).toString());
         }
 

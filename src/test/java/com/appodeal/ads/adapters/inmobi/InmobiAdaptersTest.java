@@ -1,9 +1,12 @@
 package com.appodeal.ads.adapters.inmobi;
 
 import static java.util.Arrays.asList;
+import static java.util.Collections.emptyList;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.appodeal.ads.AdHost;
 import com.appodeal.ads.adapters.inmobi.banner.InmobiBanner;
@@ -12,6 +15,7 @@ import com.appodeal.ads.adapters.inmobi.f.InmobiVideoAd;
 import com.appodeal.ads.adapters.inmobi.interstitial.InmobiInterstitial;
 import com.appodeal.ads.adapters.inmobi.mrec.InmobiMrec;
 import com.appodeal.ads.adapters.inmobi.nativead.InmobiNative;
+import com.appodeal.ads.unified.UnifiedAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +43,17 @@ public class InmobiAdaptersTest {
                 AdHost.drive(activity, new InmobiRewardedAd(), params));
         assertEquals(asList("loaded", "shown", "closed"), AdHost.drive(activity, new InmobiVideoAd(), params));
         assertEquals(asList("loaded native", "clicked"), AdHost.drive(activity, new InmobiNative(), params));
+    }
+
+    @Test
+    public void aBannerDestroyedBeforeItsAnswerReportsNothing() throws Exception {
+        for (UnifiedAd ad : asList(new InmobiBanner(), new InmobiMrec())) {
+            AdHost host = new AdHost();
+            ad.load(activity, host, new InmobiNetwork.InmobiParams(1L), host);
+            ad.onDestroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(emptyList(), host.events);
+        }
     }
 
     @Test

@@ -50,5 +50,9 @@ public class MyTargetAdaptersTest {
     @Test
     public void noSlotFailsWithTheReason() {
         assertEquals(asList("error No ad null", "load failed null"), AdHost.drive(activity, new MyTargetRewarded(), slot(0)));
+        AdHost batch = new AdHost();
+        batch.adCountToLoad = 3;
+        batch.load(activity, new MyTargetNative(), slot(0));
+        assertEquals(asList("load failed NoFill"), batch.events);
     }
 }

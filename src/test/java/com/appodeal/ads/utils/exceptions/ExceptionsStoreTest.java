@@ -32,6 +32,7 @@ public class ExceptionsStoreTest {
         assertEquals(Arrays.asList("a", "b"), store.getExceptions(context, false));
         store.removeExceptions(context, Arrays.asList("b"));
         assertEquals(Arrays.asList("a", "c"), store.getExceptions(context, true));
+        assertEquals(Arrays.asList("a", "c"), store.getExceptions(context, false));
         store.clearStoredExceptions(context);
         assertTrue(store.hasNoExceptions(context));
     }

@@ -50,6 +50,7 @@ public final class InmobiBanner extends UnifiedBanner {
     @Override
     public void onDestroy() {
         if (banner != null) {
+            banner.destroy();
             banner = null;
         }
     }

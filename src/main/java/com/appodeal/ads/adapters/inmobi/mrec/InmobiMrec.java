@@ -50,6 +50,7 @@ public final class InmobiMrec extends UnifiedMrec {
     @Override
     public void onDestroy() {
         if (mrec != null) {
+            mrec.destroy();
             mrec = null;
         }
     }

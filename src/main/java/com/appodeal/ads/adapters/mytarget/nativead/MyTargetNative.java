@@ -40,8 +40,9 @@ public final class MyTargetNative extends UnifiedNative<MyTargetNetwork.AdParams
                 public void onLoad(@NonNull List<NativeAd> list) {
                     try {
                         // Each ad in the batch is reported separately through onAdLoaded; ads
-                        // without a banner are skipped and reported neither as loaded nor as
-                        // failed.
+                        // without a banner are skipped. A batch with none to report fails as no
+                        // fill.
+                        boolean loaded = false;
                         for (NativeAd ad: list) {
                             ad.setListener(createListener(nativeParams, nativeCallback));
                             if (ad.getBanner() != null) {
@@ -63,7 +64,11 @@ public final class MyTargetNative extends UnifiedNative<MyTargetNetwork.AdParams
                                     rating = nativeBanner.getRating() == 0 ? null : nativeBanner.getRating();
                                 }
                                 nativeCallback.onAdLoaded(new MyTargetNativeAd(nativeParams, ad, title, description, cta, mainImageUrl, nativeIconUrl, rating));
+                                loaded = true;
                             }
+                        }
+                        if (!loaded) {
+                            nativeCallback.onAdLoadFailed(LoadingError.NoFill);
                         }
                     } catch (Exception e) {
                         // An exception ends the batch with one internal error, but ads reported
