@@ -22,7 +22,7 @@ public final class AlertDialogFragment extends DialogFragment {
 
 	public static final class Builder extends AlertBuilder.BuilderArgs {
 
-		private Fragment targetFragment;
+		public Fragment targetFragment;
 
 		@Override
 		public final Object build() {

@@ -21,6 +21,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -48,16 +49,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /** The doodle canvas, opened from the dashboard and used through its touches, taps and keys. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DoodleTest {
     private static final int BLACK = Color.BLACK;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private DoodleView doodle;
     private Bitmap screen;
@@ -70,7 +74,8 @@ public class DoodleTest {
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         dashboard.findViewById(R.id.btnDoodle).performClick();
         Intent intent = shadowOf(dashboard).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = controller.get();
         doodle = (DoodleView) ((ViewGroup) main.findViewById(R.id.mainContent)).getChildAt(0);
         screen = Bitmap.createBitmap(doodle.getWidth(), doodle.getHeight(), Bitmap.Config.ARGB_8888);
         idle();
@@ -189,6 +194,17 @@ public class DoodleTest {
             tap(R.id.ibClearAll);
             press(DialogInterface.BUTTON_POSITIVE);
         }
+        // A zigzag's left-right copy is replayed curved as drawn, not only as the straight lines.
+        tap(R.id.btnMirrorLinear);
+        touch(MotionEvent.ACTION_DOWN, 40, 60);
+        touch(MotionEvent.ACTION_MOVE, 60, 100);
+        touch(MotionEvent.ACTION_MOVE, 80, 60);
+        touch(MotionEvent.ACTION_MOVE, 100, 100);
+        touch(MotionEvent.ACTION_UP, 100, 100);
+        assertNotEquals(BLACK, pixel(260, 90));
+        tap(R.id.ivUndo);
+        tap(R.id.ivRedo);
+        assertNotEquals(BLACK, pixel(260, 90));
     }
 
     @Test
@@ -349,6 +365,16 @@ public class DoodleTest {
         tap(R.id.ibClearAll);
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(BLACK, pixel(70, 90));
+    }
+
+    @Test
+    public void theScreenStaysOnWhileTheCanvasIsShownAndNotAfter() {
+        PowerManager.WakeLock screenOn = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(screenOn.isHeld());
+        controller.pause();
+        assertFalse(screenOn.isHeld());
+        controller.resume();
+        assertTrue(screenOn.isHeld());
     }
 
     @Test

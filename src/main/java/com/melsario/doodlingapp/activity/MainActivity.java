@@ -279,6 +279,8 @@ public class MainActivity extends AppCompatActivity {
         // FULL_WAKE_LOCK keeps the screen on while drawing. ON_AFTER_RELEASE restarts the screen
         // timeout on release, so the screen does not go dark right away.
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "com.doodlejoy.kidsdoojoy.magicdoodle.WAKE_LOCK_TAG");
+        // Not counted, so the holds taken in onCreate and onResume end at one release in onPause.
+        wakeLock.setReferenceCounted(false);
         wakeLock.acquire(600000); //10 minutes
 
         marginX = dpToPx(20);

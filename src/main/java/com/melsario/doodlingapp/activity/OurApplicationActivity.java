@@ -216,6 +216,7 @@ public class OurApplicationActivity extends AppCompatActivity {
             OurApplicationActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         });
         tvNo.setOnClickListener(view -> {
+            dialog.dismiss();
             Intent intent = new Intent(OurApplicationActivity.this, DashBoardActivity.class);
             // Opens DashBoardActivity on top while this activity stays in the stack.
             startActivity(intent); OurApplicationActivity.this.overridePendingTransition(R.anim.slide_in,R.anim.slide_out);

@@ -25,6 +25,7 @@ import com.melsario.doodlingapp.activity.MainActivity;
 import com.melsario.doodlingapp.config.BrushSettings;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Random;
@@ -196,12 +197,14 @@ public class DoodleView extends View {
 
         OutputStream fos = null;
         try {
-            // The outer try is needed because closing the stream in the Throwable handler can
-            // throw IOException, a checked exception that must be caught.
+            // The outer try is needed because closing the stream in the handlers can throw
+            // IOException, a checked exception that must be caught.
             try {
                 fos = resolver.openOutputStream(itemUri);
                 // Quality 100; PNG ignores the quality value.
-                image.compress(format, 100, fos);
+                if (!image.compress(format, 100, fos)) {
+                    throw new IOException("the image could not be written");
+                }
                 if (fos != null) {
                     fos.close();
                 }
@@ -213,6 +216,9 @@ public class DoodleView extends View {
                 return itemUri;
             } catch (Exception e) {
                 Toast.makeText(context, "Sorry, Error saving (" + (e.getMessage() == null ? "unknown error" : e.getMessage()) + ")", Toast.LENGTH_LONG).show();
+                if (fos != null) {
+                    fos.close();
+                }
                 return null;
             } catch (Throwable t) {
                 if (fos != null) {
@@ -508,6 +514,19 @@ public class DoodleView extends View {
         }
     }
 
+    /**
+     * Undo and redo repaint the canvas off the UI thread under drawLock. A touch waits for them,
+     * so its strokes are not drawn into a canvas that is being repainted.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        drawLock.lock();
+        try {
+            return super.dispatchTouchEvent(event);
+        } finally {
+            drawLock.unlock();
+        }
+    }
 
     /**
      * Each pointer id owns one BrushState in strokes from down to up. With showCircleGuide on,
@@ -1282,7 +1301,7 @@ public class DoodleView extends View {
 
     /**
      * Repaints the bitmap from scratch and redoes one step. It paints the background (back image,
-     * else frame, else background color), moves the most recently undone stroke back into the
+     * else frame, else the starting image under the background color), moves the most recently undone stroke back into the
      * history, and replays every stored stroke. It does nothing if the lock cannot be taken within
      * 5000 seconds.
      */
@@ -1298,6 +1317,7 @@ public class DoodleView extends View {
                 } else if (frameBitmap != null) {
                     canvas.drawBitmap(frameBitmap, 0.0f, 0.0f, null);
                 } else {
+                    canvas.drawBitmap(originalBitmap, 0.0f, 0.0f, null);
                     canvas.drawColor(backgroundColor);
                 }
 
@@ -1347,38 +1367,42 @@ public class DoodleView extends View {
 
         if (useMirrorX) {
 
-            // Mirror entries store the recorded straight segments when there are any. Otherwise
-            // they store a copy of the smoothed path with the current overlay paint.
-            if (brushState.quaternaryStroke.points.isEmpty()) {
+            // Mirror entries store the recorded straight segments, if any, then, unless colors
+            // cycle, a copy of the smoothed path with the current overlay paint, as both were
+            // drawn.
+            if (!brushState.quaternaryStroke.points.isEmpty()) {
+                undoStack.addStroke(brushState.quaternaryStroke);
+            }
+            if (!cycleMirrorColors) {
                 Stroke strokeChain2 = new Stroke();
                 strokeChain2.path.set(brushState.fillPath);
                 strokeChain2.paint.set(overlayPaint);
                 undoStack.addStroke(strokeChain2);
-            } else {
-                undoStack.addStroke(brushState.quaternaryStroke);
             }
         }
 
         if (useMirrorY) {
 
-            if (brushState.tertiaryStroke.points.isEmpty()) {
+            if (!brushState.tertiaryStroke.points.isEmpty()) {
+                undoStack.addStroke(brushState.tertiaryStroke);
+            }
+            if (!cycleMirrorColors) {
                 Stroke strokeChain3 = new Stroke();
                 strokeChain3.path.set(brushState.guidePath);
                 strokeChain3.paint.set(overlayPaint);
                 undoStack.addStroke(strokeChain3);
-            } else {
-                undoStack.addStroke(brushState.tertiaryStroke);
             }
         }
 
-        if (useDiagonalMirror) {
-            if (brushState.secondaryStroke.points.isEmpty()) {
+        if ((useMirrorY && useMirrorX) || useDiagonalMirror) {
+            if (!brushState.secondaryStroke.points.isEmpty()) {
+                undoStack.addStroke(brushState.secondaryStroke);
+            }
+            if (!cycleMirrorColors) {
                 Stroke strokeChain4 = new Stroke();
                 strokeChain4.path.set(brushState.handlePath);
                 strokeChain4.paint.set(overlayPaint);
                 undoStack.addStroke(strokeChain4);
-            } else {
-                undoStack.addStroke(brushState.secondaryStroke);
             }
         }
 
@@ -1401,7 +1425,7 @@ public class DoodleView extends View {
                 undoStack.addStroke(strokeChain3);
             }
 
-            if (useDiagonalMirror) {
+            if ((useMirrorY && useMirrorX) || useDiagonalMirror) {
                 Stroke strokeChain4 = new Stroke();
                 strokeChain4.path.set(brushState.handlePath);
                 strokeChain4.paint.set(brushPaint);

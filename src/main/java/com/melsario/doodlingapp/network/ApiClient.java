@@ -36,7 +36,7 @@ public class ApiClient {
     public static boolean isFailure(Context context, String response, boolean ignoreEmpty) {
         try {
             if (response == null || response.isEmpty()) {
-                return true;
+                return !ignoreEmpty;
             }
 
             Object json = new JSONTokener(response).nextValue();
@@ -48,6 +48,7 @@ public class ApiClient {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return true;
         }
 
         return false;

@@ -47,7 +47,7 @@ public class PreviewColor extends View implements AdapterView.OnItemSelectedList
     }
 
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
-        int scale = this.getWidth() / 24;
+        float scale = this.getWidth() / 24f;
         this.colorPath = new Path();
         this.colorPath.moveTo(0, scale * 24);
         this.colorPath.rCubicTo(scale * 13.9f, (float) 0 * scale, (float) 15 * scale, -2.5f * scale, (float) 15 * scale, -8.9f * scale);

@@ -194,6 +194,10 @@ import java.util.Random;
             }
         }
         try {
+            // Without a bitmap (out of memory twice) there is nothing to save.
+            if (outbitmap == null) {
+                throw new IOException("Out of memory");
+            }
             // Save with location, name, bitmap
             // Get File Location
             String mExternalStorageState = Environment.getExternalStorageState();
@@ -211,10 +215,10 @@ import java.util.Random;
                 imageFile = new File(myDir.getPath() + File.separator + mImageName);
                 DoodleView.lastSavedPath = imageFile.getAbsolutePath();
 
-                FileOutputStream fos = new FileOutputStream(imageFile);
-                outbitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+                    outbitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                }
 
                 // The media scan broadcast makes the new file visible to gallery apps.
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -266,6 +270,13 @@ import java.util.Random;
 
     public void setBackImage(Bitmap myBitmap) {
         backgroundBitmap = Bitmap.createScaledBitmap(myBitmap, 1000, 1000, false);
+        // At 1000 x 1000 the caller's own bitmap comes back, which may be immutable.
+        if (!backgroundBitmap.isMutable()) {
+            backgroundBitmap = backgroundBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        }
+        // Strokes go to the new bitmap; onLayout centres the canvas on it again.
+        backCanvas.setBitmap(backgroundBitmap);
+        requestLayout();
     }
 
     @Override

@@ -8,10 +8,11 @@ public final class PreferenceUtils {
     public static String appName = "DoodleDrawForKids";
 
     /**
-     * Reads the default shared preferences of the application context. An absent key yields true.
+     * Reads the default shared preferences of the application context. An absent key yields
+     * defaultValue.
      */
     public static boolean readBooleanPref(Context mContext, String key, boolean defaultValue) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(mContext.getApplicationContext());
-        return sp.getBoolean(key, true);
+        return sp.getBoolean(key, defaultValue);
     }
 }
