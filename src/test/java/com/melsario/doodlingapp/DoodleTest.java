@@ -325,15 +325,16 @@ public class DoodleTest {
         answerPick(pick, 40, 60, Color.GREEN);
         assertEquals(onCanvas(Color.GREEN), pixel(200, 300));
 
-        // A picture of the canvas's own size stays under the strokes through undo.
+        // A picture of the canvas's own size, darker than any stroke colour, stays under the strokes
+        // through undo.
         tap(R.id.ibBackChangFMGallery);
         answerPick(shadowOf(main).getNextStartedActivityForResult(), MainActivity.screenWidth, MainActivity.screenHeight,
-                Color.BLUE);
+                Color.DKGRAY);
         tap(R.id.btnChangeBrushDraw);
         stroke(40, 60, 100);
-        assertNotEquals(onCanvas(Color.BLUE), pixel(70, 90));
+        assertNotEquals(onCanvas(Color.DKGRAY), pixel(70, 90));
         tap(R.id.ivUndo);
-        assertEquals(onCanvas(Color.BLUE), pixel(70, 90));
+        assertEquals(onCanvas(Color.DKGRAY), pixel(70, 90));
     }
 
     @Test
