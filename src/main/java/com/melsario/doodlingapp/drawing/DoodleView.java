@@ -1301,9 +1301,9 @@ public class DoodleView extends View {
 
     /**
      * Repaints the bitmap from scratch and redoes one step. It paints the background (back image,
-     * else frame, else the starting image under the background color), moves the most recently undone stroke back into the
-     * history, and replays every stored stroke. It does nothing if the lock cannot be taken within
-     * 5000 seconds.
+     * else frame, else the starting image under the background color), moves the most recently
+     * undone stroke back into the history, and replays every stored stroke. It does nothing if the
+     * lock cannot be taken within 5000 seconds.
      */
     final void redrawCanvas() {
 
