@@ -123,11 +123,10 @@ public class OurApplicationActivity extends AppCompatActivity {
                 apiClient.progressDialog.setMessage("loading ..");
                 apiClient.progressDialog.show();
             }
-            // Invoked before the request is sent
+            // Invoked before the request is sent: the bar shows until onSuccess or onFailure hides
+            // it.
             if (apiClient.callback != null) {
-                // Here onFailure only hides progressBar, so the bar is gone before the request
-                // starts.
-                apiClient.callback.onFailure();
+                progressBar.setVisibility(View.VISIBLE);
             }
             Log.e(ApiClient.TAG, "url = " + ApiClient.appListUrl);
             Log.e(ApiClient.TAG, "jsonParam = " + jsonParam);

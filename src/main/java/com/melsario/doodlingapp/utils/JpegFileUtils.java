@@ -41,8 +41,11 @@ public final class JpegFileUtils {
 
     // Collects the ".JPEG" files of the folder and its subfolders.
     private static void addJpegFiles(File folder, ArrayList<String> files) {
-        // Recurses depth-first into every subfolder.
-        for (final File file : folder.listFiles()) {
+        // Recurses depth-first into every subfolder. One that can't be listed is skipped.
+        final File[] children = folder.listFiles();
+        if (children == null)
+            return;
+        for (final File file : children) {
             if (file.isDirectory())
                 addJpegFiles(file, files);
             else {
