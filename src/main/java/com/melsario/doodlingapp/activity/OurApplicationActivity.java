@@ -123,8 +123,7 @@ public class OurApplicationActivity extends AppCompatActivity {
                 apiClient.progressDialog.setMessage("loading ..");
                 apiClient.progressDialog.show();
             }
-            // Invoked before the request is sent: the bar shows until onSuccess or onFailure hides
-            // it.
+            // Invoked before the request is sent: the bar shows until the reply hides it.
             if (apiClient.callback != null) {
                 progressBar.setVisibility(View.VISIBLE);
             }
