@@ -13,7 +13,7 @@ public final class BrushState {
     Path guidePath = new Path();
     Path handlePath = new Path();
     int id; // key in BrushRegistry
-    public float size, pressure;
+    public float prevY, prevX;
 
     Stroke primaryStroke;
     Stroke secondaryStroke;

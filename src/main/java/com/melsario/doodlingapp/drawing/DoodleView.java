@@ -594,7 +594,7 @@ public class DoodleView extends View {
                     for (int i = 0; i < touchPoints.length; i++) {
                         // Try to get the BrushState for the current pointer ID
                         BrushState activeState = strokes.get(touchPoints[i].id);
-                        // Pointers without a BrushState are ignored. BrushState.pressure and size
+                        // Pointers without a BrushState are ignored. BrushState.prevX and prevY
                         // hold this pointer's previous x and y. Moves under 4 px on both axes are
                         // dropped and the stored point stays, so slow motion accumulates until one
                         // axis reaches 4 px.
@@ -604,8 +604,8 @@ public class DoodleView extends View {
                             float newY = touchPoints[i].y;
 
                             // Get the dx, dy of this pointer
-                            float dx = Math.abs(newX - activeState.pressure);
-                            float dy = Math.abs(newY - activeState.size);
+                            float dx = Math.abs(newX - activeState.prevX);
+                            float dy = Math.abs(newY - activeState.prevY);
 
                             // If the movement is significant enough, update the brush state
                             if (dx >= 4 || dy >= 4) {
@@ -613,12 +613,12 @@ public class DoodleView extends View {
                                 // bitmap and recorded with its own copy of the paint. This lets
                                 // undo replay it in the color it had.
                                 if (cycleMirrorColors) {
-                                    canvas.drawLine((float) activeState.pressure, (float) activeState.size, (float) newX, (float) newY, overlayPaint);
+                                    canvas.drawLine((float) activeState.prevX, (float) activeState.prevY, (float) newX, (float) newY, overlayPaint);
 
                                     Stroke newStroke = new Stroke();
                                     newStroke.isGroup = false;
-                                    newStroke.startX = (float) activeState.pressure;
-                                    newStroke.startY = (float) activeState.size;
+                                    newStroke.startX = (float) activeState.prevX;
+                                    newStroke.startY = (float) activeState.prevY;
                                     newStroke.endX = (float) newX;
                                     newStroke.endY = (float) newY;
                                     newStroke.paint.set(overlayPaint);
@@ -626,7 +626,7 @@ public class DoodleView extends View {
                                     activeState.primaryStroke.points.add(newStroke);
                                 }
                                 // Continue drawing the stroke for the existing pointer
-                                activeState.outlinePath.quadTo((float) activeState.pressure, (float) activeState.size, (newX + activeState.pressure) / 2, (newY + activeState.size) / 2);
+                                activeState.outlinePath.quadTo((float) activeState.prevX, (float) activeState.prevY, (newX + activeState.prevX) / 2, (newY + activeState.prevY) / 2);
 
                                 // The curve above uses the previous touch as control and the
                                 // midpoint as end, so it lags half a segment behind the finger
@@ -647,9 +647,9 @@ public class DoodleView extends View {
                                 }
 
                                 // The mirror helpers above read the previous point from
-                                // pressure/size, so this update has to come after them.
-                                activeState.pressure = newX;
-                                activeState.size = newY;
+                                // prevX/prevY, so this update has to come after them.
+                                activeState.prevX = newX;
+                                activeState.prevY = newY;
 
                                 // Update paint color cycle
                                 if (cycleMirrorColors) {
@@ -723,7 +723,7 @@ public class DoodleView extends View {
 
     /**
      * Picks the stroke color, then resets the live path and each enabled mirror path and starts
-     * them at the touch point and its reflections. It leaves the touch point in pressure/size as
+     * them at the touch point and its reflections. It leaves the touch point in prevX/prevY as
      * the previous point for ACTION_MOVE. The color is chosen only in drawMode 1; in mode 0 the
      * current color carries over.
      */
@@ -973,8 +973,8 @@ public class DoodleView extends View {
         }
 
         // Update the last touch position in the BrushState
-        brushState.pressure = x;
-        brushState.size = y;
+        brushState.prevX = x;
+        brushState.prevY = y;
     }
 
     /**
@@ -990,15 +990,15 @@ public class DoodleView extends View {
         // differs by one pixel when a dimension is odd: with W = 1081 it gives 1080 - x instead of
         // 1081 - x.
         if (!(currentY >= (float) (MainActivity.screenHeight / 2) || currentX >= (float) (MainActivity.screenWidth / 2))) {
-            mirrorCurrentX = (float) MainActivity.screenWidth - (float) brushState.pressure;
-            mirrorCurrentY = (float) MainActivity.screenHeight - (float) brushState.size;
-            mirrorMidX = (float) MainActivity.screenWidth - ((float) (currentX + brushState.pressure) / 2f);
-            mirrorMidY = (float) MainActivity.screenHeight - ((float) (currentY + brushState.size) / 2f);
+            mirrorCurrentX = (float) MainActivity.screenWidth - (float) brushState.prevX;
+            mirrorCurrentY = (float) MainActivity.screenHeight - (float) brushState.prevY;
+            mirrorMidX = (float) MainActivity.screenWidth - ((float) (currentX + brushState.prevX) / 2f);
+            mirrorMidY = (float) MainActivity.screenHeight - ((float) (currentY + brushState.prevY) / 2f);
         } else {
-            mirrorCurrentX = (float) (MainActivity.screenWidth / 2) - ((float) brushState.pressure - (float) (MainActivity.screenWidth / 2));
-            mirrorCurrentY = (float) (MainActivity.screenHeight / 2) - ((float) brushState.size - (float) (MainActivity.screenHeight / 2));
-            mirrorMidX = (float) (MainActivity.screenWidth / 2) - (((float) (brushState.pressure + currentX) / 2f) - (float) (MainActivity.screenWidth / 2));
-            mirrorMidY = (float) (MainActivity.screenHeight / 2) - (((float) (brushState.size + currentY) / 2f) - (float) (MainActivity.screenHeight / 2));
+            mirrorCurrentX = (float) (MainActivity.screenWidth / 2) - ((float) brushState.prevX - (float) (MainActivity.screenWidth / 2));
+            mirrorCurrentY = (float) (MainActivity.screenHeight / 2) - ((float) brushState.prevY - (float) (MainActivity.screenHeight / 2));
+            mirrorMidX = (float) (MainActivity.screenWidth / 2) - (((float) (brushState.prevX + currentX) / 2f) - (float) (MainActivity.screenWidth / 2));
+            mirrorMidY = (float) (MainActivity.screenHeight / 2) - (((float) (brushState.prevY + currentY) / 2f) - (float) (MainActivity.screenHeight / 2));
 
         }
 
@@ -1016,12 +1016,12 @@ public class DoodleView extends View {
 
                 brushState.secondaryStroke.points.add(newStroke);
 
-                canvas.drawLine((float) brushState.pressure, (float) brushState.size, (float) mirrorCurrentX, (float) mirrorCurrentY, overlayPaint);
+                canvas.drawLine((float) brushState.prevX, (float) brushState.prevY, (float) mirrorCurrentX, (float) mirrorCurrentY, overlayPaint);
 
                 Stroke newStroke2 = new Stroke();
                 newStroke2.isGroup = false;
-                newStroke2.startX = (float) brushState.pressure;
-                newStroke2.startY = (float) brushState.size;
+                newStroke2.startX = (float) brushState.prevX;
+                newStroke2.startY = (float) brushState.prevY;
                 newStroke2.endX = (float) mirrorCurrentX;
                 newStroke2.endY = (float) mirrorCurrentY;
                 newStroke2.paint.set(overlayPaint);
@@ -1105,15 +1105,15 @@ public class DoodleView extends View {
         // Both branches reflect y across the horizontal centre line. They differ only through the
         // integer H / 2 when the height is odd.
         if (currentY < (float) (MainActivity.screenHeight / 2)) {
-            brushState.startX = (float) brushState.pressure;
-            brushState.startY = (float) MainActivity.screenHeight - (float) brushState.size;
-            mirrorLeftX = (float) (brushState.pressure + currentX) / 2f;
-            mirrorLeftY = (float) MainActivity.screenHeight - (float) (brushState.size + currentY) / 2f;
+            brushState.startX = (float) brushState.prevX;
+            brushState.startY = (float) MainActivity.screenHeight - (float) brushState.prevY;
+            mirrorLeftX = (float) (brushState.prevX + currentX) / 2f;
+            mirrorLeftY = (float) MainActivity.screenHeight - (float) (brushState.prevY + currentY) / 2f;
         } else {
-            brushState.startX = (float) brushState.pressure;
-            brushState.startY = (float) (MainActivity.screenHeight / 2) - ((float) brushState.size - (float) (MainActivity.screenHeight / 2));
-            mirrorLeftX = (float) (brushState.pressure + currentX) / 2f;
-            mirrorLeftY = (float) (MainActivity.screenHeight / 2) - (((float) (brushState.size + currentY) / 2f) - (float) (MainActivity.screenHeight / 2));
+            brushState.startX = (float) brushState.prevX;
+            brushState.startY = (float) (MainActivity.screenHeight / 2) - ((float) brushState.prevY - (float) (MainActivity.screenHeight / 2));
+            mirrorLeftX = (float) (brushState.prevX + currentX) / 2f;
+            mirrorLeftY = (float) (MainActivity.screenHeight / 2) - (((float) (brushState.prevY + currentY) / 2f) - (float) (MainActivity.screenHeight / 2));
         }
 
         if (useDoubleMirror) {
@@ -1129,12 +1129,12 @@ public class DoodleView extends View {
 
             brushState.tertiaryStroke.points.add(newStroke);
 
-            canvas.drawLine((float) brushState.pressure, (float) brushState.size, (float) brushState.startX, (float) brushState.startY, overlayPaint);
+            canvas.drawLine((float) brushState.prevX, (float) brushState.prevY, (float) brushState.startX, (float) brushState.startY, overlayPaint);
 
             Stroke newStroke2 = new Stroke();
             newStroke2.isGroup = false;
-            newStroke2.startX = (float) brushState.pressure;
-            newStroke2.startY = (float) brushState.size;
+            newStroke2.startX = (float) brushState.prevX;
+            newStroke2.startY = (float) brushState.prevY;
             newStroke2.endX = (float) brushState.startX;
             newStroke2.endY = (float) brushState.startY;
             newStroke2.paint.set(overlayPaint);
@@ -1170,15 +1170,15 @@ public class DoodleView extends View {
         float mirrorMidX, mirrorMidY;
 
         if (currentX < (float) (MainActivity.screenWidth / 2)) {
-            brushState.endX = (float) MainActivity.screenWidth - (float) brushState.pressure;
-            brushState.endY = (float) brushState.size;
-            mirrorMidX = (float) MainActivity.screenWidth - (float) (currentX + brushState.pressure) / 2;
-            mirrorMidY = (float) (currentY + brushState.size) / 2;
+            brushState.endX = (float) MainActivity.screenWidth - (float) brushState.prevX;
+            brushState.endY = (float) brushState.prevY;
+            mirrorMidX = (float) MainActivity.screenWidth - (float) (currentX + brushState.prevX) / 2;
+            mirrorMidY = (float) (currentY + brushState.prevY) / 2;
         } else {
-            brushState.endX = (float) (MainActivity.screenWidth / 2) - ((float) brushState.pressure - (float) (MainActivity.screenWidth / 2));
-            brushState.endY = (float) brushState.size;
-            mirrorMidX = (float) (MainActivity.screenWidth / 2) - (((float) (brushState.pressure + currentX) / 2f) - (float) (MainActivity.screenWidth / 2));
-            mirrorMidY = (float) (currentY + brushState.size) / 2f;
+            brushState.endX = (float) (MainActivity.screenWidth / 2) - ((float) brushState.prevX - (float) (MainActivity.screenWidth / 2));
+            brushState.endY = (float) brushState.prevY;
+            mirrorMidX = (float) (MainActivity.screenWidth / 2) - (((float) (brushState.prevX + currentX) / 2f) - (float) (MainActivity.screenWidth / 2));
+            mirrorMidY = (float) (currentY + brushState.prevY) / 2f;
         }
 
         if (useDoubleMirror) {
@@ -1195,12 +1195,12 @@ public class DoodleView extends View {
 
             brushState.quaternaryStroke.points.add(newStroke);
 
-            canvas.drawLine((float) brushState.pressure, (float) brushState.size, (float) brushState.endX, (float) brushState.endY, overlayPaint);
+            canvas.drawLine((float) brushState.prevX, (float) brushState.prevY, (float) brushState.endX, (float) brushState.endY, overlayPaint);
 
             Stroke newStroke2 = new Stroke();
             newStroke2.isGroup = false;
-            newStroke2.startX = (float) brushState.pressure;
-            newStroke2.startY = (float) brushState.size;
+            newStroke2.startX = (float) brushState.prevX;
+            newStroke2.startY = (float) brushState.prevY;
             newStroke2.endX = (float) brushState.endX;
             newStroke2.endY = (float) brushState.endY;
             newStroke2.paint.set(overlayPaint);
@@ -1239,7 +1239,7 @@ public class DoodleView extends View {
         lastTouchTime = 0;
 
         // Finalize the stroke paths
-        brushState.outlinePath.lineTo((float) brushState.pressure, (float) brushState.size);
+        brushState.outlinePath.lineTo((float) brushState.prevX, (float) brushState.prevY);
 
         if (!cycleMirrorColors) {
             canvas.drawPath(brushState.outlinePath, overlayPaint);
@@ -1252,7 +1252,7 @@ public class DoodleView extends View {
         if (useMirrorX) {
             // Called with the last point as both previous and current, so each mirror path gets
             // the same closing step.
-            addUpperSegments(brushState, (float) brushState.pressure, (float) brushState.size);
+            addUpperSegments(brushState, (float) brushState.prevX, (float) brushState.prevY);
             if (!cycleMirrorColors) {
                 canvas.drawPath(brushState.fillPath, overlayPaint);
             }
@@ -1263,7 +1263,7 @@ public class DoodleView extends View {
         }
 
         if (useMirrorY) {
-            addLeftSegments(brushState, (float) brushState.pressure, (float) brushState.size);
+            addLeftSegments(brushState, (float) brushState.prevX, (float) brushState.prevY);
             if (!cycleMirrorColors) {
                 canvas.drawPath(brushState.guidePath, overlayPaint);
             }
@@ -1273,7 +1273,7 @@ public class DoodleView extends View {
         }
 
         if ((useMirrorY && useMirrorX) || useDiagonalMirror) {
-            addLowerSegments(brushState, (float) brushState.pressure, (float) brushState.size);
+            addLowerSegments(brushState, (float) brushState.prevX, (float) brushState.prevY);
             if (!cycleMirrorColors) {
                 canvas.drawPath(brushState.handlePath, overlayPaint);
             }
