@@ -633,17 +633,17 @@ public class DoodleView extends View {
                                 // until endStroke adds the last point. For example, previous (100,
                                 // 100) and current (120, 110) end the curve at (110, 105).
                                 if (useMirrorX) {
-                                    addUpperSegments(activeState, newX, newY);
+                                    addMirrorXSegments(activeState, newX, newY);
                                 }
 
                                 if (useMirrorY) {
-                                    addLeftSegments(activeState, newX, newY);
+                                    addMirrorYSegments(activeState, newX, newY);
                                 }
-                                // Runs last on purpose: addUpperSegments sets endX/endY and
-                                // addLeftSegments sets startX/startY, and this call draws its
+                                // Runs last on purpose: addMirrorXSegments sets endX/endY and
+                                // addMirrorYSegments sets startX/startY, and this call draws its
                                 // connecting lines between those points.
                                 if ((useMirrorY && useMirrorX) || useDiagonalMirror) {
-                                    addLowerSegments(activeState, newX, newY);
+                                    addCentreSegments(activeState, newX, newY);
                                 }
 
                                 // The mirror helpers above read the previous point from
@@ -982,7 +982,7 @@ public class DoodleView extends View {
      * toward the current one. In double-mirror or color-cycling mode it also paints straight
      * segments into the bitmap, recording each in secondaryStroke.
      */
-    private void addLowerSegments(BrushState brushState, float currentX, float currentY) {
+    private void addCentreSegments(BrushState brushState, float currentX, float currentY) {
         float mirrorCurrentX, mirrorCurrentY;
         float mirrorMidX, mirrorMidY;
         // Only the top-left quadrant (x below half the width and y below half the height) uses W -
@@ -1096,9 +1096,9 @@ public class DoodleView extends View {
     /**
      * Extends the top-bottom reflected copy (guidePath) and records directly drawn segments in
      * tertiaryStroke. It leaves the reflected previous point in startX/startY for
-     * addLowerSegments.
+     * addCentreSegments.
      */
-    private void addLeftSegments(BrushState brushState, float currentX, float currentY) {
+    private void addMirrorYSegments(BrushState brushState, float currentX, float currentY) {
         float mirrorLeftX;
         float mirrorLeftY;
 
@@ -1164,9 +1164,9 @@ public class DoodleView extends View {
 
     /**
      * Extends the left-right reflected copy (fillPath) and records directly drawn segments in
-     * quaternaryStroke. It leaves the reflected previous point in endX/endY for addLowerSegments.
+     * quaternaryStroke. It leaves the reflected previous point in endX/endY for addCentreSegments.
      */
-    private void addUpperSegments(BrushState brushState, float currentX, float currentY) {
+    private void addMirrorXSegments(BrushState brushState, float currentX, float currentY) {
         float mirrorMidX, mirrorMidY;
 
         if (currentX < (float) (MainActivity.screenWidth / 2)) {
@@ -1252,7 +1252,7 @@ public class DoodleView extends View {
         if (useMirrorX) {
             // Called with the last point as both previous and current, so each mirror path gets
             // the same closing step.
-            addUpperSegments(brushState, (float) brushState.prevX, (float) brushState.prevY);
+            addMirrorXSegments(brushState, (float) brushState.prevX, (float) brushState.prevY);
             if (!cycleMirrorColors) {
                 canvas.drawPath(brushState.fillPath, overlayPaint);
             }
@@ -1263,7 +1263,7 @@ public class DoodleView extends View {
         }
 
         if (useMirrorY) {
-            addLeftSegments(brushState, (float) brushState.prevX, (float) brushState.prevY);
+            addMirrorYSegments(brushState, (float) brushState.prevX, (float) brushState.prevY);
             if (!cycleMirrorColors) {
                 canvas.drawPath(brushState.guidePath, overlayPaint);
             }
@@ -1273,7 +1273,7 @@ public class DoodleView extends View {
         }
 
         if ((useMirrorY && useMirrorX) || useDiagonalMirror) {
-            addLowerSegments(brushState, (float) brushState.prevX, (float) brushState.prevY);
+            addCentreSegments(brushState, (float) brushState.prevX, (float) brushState.prevY);
             if (!cycleMirrorColors) {
                 canvas.drawPath(brushState.handlePath, overlayPaint);
             }
