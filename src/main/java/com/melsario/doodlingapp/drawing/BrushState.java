@@ -9,9 +9,9 @@ public final class BrushState {
 
     float offsetX, offsetY, midX, midY, endX, endY, startX, startY, controlX, controlY;
     Path outlinePath = new Path();
-    Path fillPath = new Path();
-    Path guidePath = new Path();
-    Path handlePath = new Path();
+    Path mirrorXPath = new Path();
+    Path mirrorYPath = new Path();
+    Path centrePath = new Path();
     int id; // key in BrushRegistry
     public float prevY, prevX;
 

@@ -484,28 +484,28 @@ public class DoodleView extends View {
                 try {
                     if (useMirrorX) {
                         if (!cycleMirrorColors) {
-                            canvas.drawPath(brush.fillPath, overlayPaint);
+                            canvas.drawPath(brush.mirrorXPath, overlayPaint);
                         }
                         if (useBrushPaint) {
-                            canvas.drawPath(brush.fillPath, brushPaint);
+                            canvas.drawPath(brush.mirrorXPath, brushPaint);
                         }
                     }
 
                     if (useMirrorY) {
                         if (!cycleMirrorColors) {
-                            canvas.drawPath(brush.guidePath, overlayPaint);
+                            canvas.drawPath(brush.mirrorYPath, overlayPaint);
                         }
                         if (useBrushPaint) {
-                            canvas.drawPath(brush.guidePath, brushPaint);
+                            canvas.drawPath(brush.mirrorYPath, brushPaint);
                         }
                     }
 
                     if ((useMirrorY && useMirrorX) || useDiagonalMirror) {
                         if (!cycleMirrorColors) {
-                            canvas.drawPath(brush.handlePath, overlayPaint);
+                            canvas.drawPath(brush.centrePath, overlayPaint);
                         }
                         if (useBrushPaint) {
-                            canvas.drawPath(brush.handlePath, brushPaint);
+                            canvas.drawPath(brush.centrePath, brushPaint);
                         }
                     }
                 } catch (Exception e) {
@@ -948,17 +948,17 @@ public class DoodleView extends View {
         brushState.outlinePath.moveTo(x, y);
 
         if (useMirrorX) {
-            brushState.fillPath.reset();
+            brushState.mirrorXPath.reset();
             // Reflection across the vertical centre line: on a 1080 px wide screen, x = 200 starts
             // the copy at 880.
-            brushState.fillPath.moveTo(MainActivity.screenWidth - x, y);
+            brushState.mirrorXPath.moveTo(MainActivity.screenWidth - x, y);
             brushState.offsetX = MainActivity.screenWidth - x;
             brushState.offsetY = y;
         }
 
         if (useMirrorY) {
-            brushState.guidePath.reset();
-            brushState.guidePath.moveTo(x, MainActivity.screenHeight - y);
+            brushState.mirrorYPath.reset();
+            brushState.mirrorYPath.moveTo(x, MainActivity.screenHeight - y);
             brushState.controlX = x;
             brushState.controlY = MainActivity.screenHeight - y;
         }
@@ -966,8 +966,8 @@ public class DoodleView extends View {
         // Point reflection through the centre. With useDiagonalMirror it is drawn even when only
         // one axis flag is set.
         if ((useMirrorY && useMirrorX) || useDiagonalMirror) {
-            brushState.handlePath.reset();
-            brushState.handlePath.moveTo(MainActivity.screenWidth - x, MainActivity.screenHeight - y);
+            brushState.centrePath.reset();
+            brushState.centrePath.moveTo(MainActivity.screenWidth - x, MainActivity.screenHeight - y);
             brushState.midX = MainActivity.screenWidth - x;
             brushState.midY = MainActivity.screenHeight - y;
         }
@@ -978,7 +978,7 @@ public class DoodleView extends View {
     }
 
     /**
-     * Extends the centre-reflected copy (handlePath) from the previous point to the midpoint
+     * Extends the centre-reflected copy (centrePath) from the previous point to the midpoint
      * toward the current one. In double-mirror or color-cycling mode it also paints straight
      * segments into the bitmap, recording each in secondaryStroke.
      */
@@ -1088,13 +1088,13 @@ public class DoodleView extends View {
         }
 
         // The stored midpoint becomes the start of the next connecting line.
-        brushState.handlePath.quadTo(mirrorCurrentX, mirrorCurrentY, mirrorMidX, mirrorMidY);
+        brushState.centrePath.quadTo(mirrorCurrentX, mirrorCurrentY, mirrorMidX, mirrorMidY);
         brushState.midX = mirrorMidX;
         brushState.midY = mirrorMidY;
     }
 
     /**
-     * Extends the top-bottom reflected copy (guidePath) and records directly drawn segments in
+     * Extends the top-bottom reflected copy (mirrorYPath) and records directly drawn segments in
      * tertiaryStroke. It leaves the reflected previous point in startX/startY for
      * addCentreSegments.
      */
@@ -1157,13 +1157,14 @@ public class DoodleView extends View {
             brushState.tertiaryStroke.points.add(newStroke3);
 
         }
-        brushState.guidePath.quadTo(brushState.startX, brushState.startY, mirrorLeftX, mirrorLeftY);
+        brushState.mirrorYPath.quadTo(brushState.startX, brushState.startY, mirrorLeftX,
+                mirrorLeftY);
         brushState.controlX = mirrorLeftX;
         brushState.controlY = mirrorLeftY;
     }
 
     /**
-     * Extends the left-right reflected copy (fillPath) and records directly drawn segments in
+     * Extends the left-right reflected copy (mirrorXPath) and records directly drawn segments in
      * quaternaryStroke. It leaves the reflected previous point in endX/endY for addCentreSegments.
      */
     private void addMirrorXSegments(BrushState brushState, float currentX, float currentY) {
@@ -1224,7 +1225,7 @@ public class DoodleView extends View {
 
         }
 
-        brushState.fillPath.quadTo(brushState.endX, brushState.endY, mirrorMidX, mirrorMidY);
+        brushState.mirrorXPath.quadTo(brushState.endX, brushState.endY, mirrorMidX, mirrorMidY);
         brushState.offsetX = mirrorMidX;
         brushState.offsetY = mirrorMidY;
     }
@@ -1254,31 +1255,31 @@ public class DoodleView extends View {
             // the same closing step.
             addMirrorXSegments(brushState, (float) brushState.prevX, (float) brushState.prevY);
             if (!cycleMirrorColors) {
-                canvas.drawPath(brushState.fillPath, overlayPaint);
+                canvas.drawPath(brushState.mirrorXPath, overlayPaint);
             }
 
             if (useBrushPaint) {
-                canvas.drawPath(brushState.fillPath, brushPaint);
+                canvas.drawPath(brushState.mirrorXPath, brushPaint);
             }
         }
 
         if (useMirrorY) {
             addMirrorYSegments(brushState, (float) brushState.prevX, (float) brushState.prevY);
             if (!cycleMirrorColors) {
-                canvas.drawPath(brushState.guidePath, overlayPaint);
+                canvas.drawPath(brushState.mirrorYPath, overlayPaint);
             }
             if (useBrushPaint) {
-                canvas.drawPath(brushState.guidePath, brushPaint);
+                canvas.drawPath(brushState.mirrorYPath, brushPaint);
             }
         }
 
         if ((useMirrorY && useMirrorX) || useDiagonalMirror) {
             addCentreSegments(brushState, (float) brushState.prevX, (float) brushState.prevY);
             if (!cycleMirrorColors) {
-                canvas.drawPath(brushState.handlePath, overlayPaint);
+                canvas.drawPath(brushState.centrePath, overlayPaint);
             }
             if (useBrushPaint) {
-                canvas.drawPath(brushState.handlePath, brushPaint);
+                canvas.drawPath(brushState.centrePath, brushPaint);
             }
         }
 
@@ -1287,15 +1288,15 @@ public class DoodleView extends View {
         brushState.outlinePath.reset();
 
         if (useMirrorX) {
-            brushState.fillPath.reset();
+            brushState.mirrorXPath.reset();
         }
 
         if (useMirrorY) {
-            brushState.guidePath.reset();
+            brushState.mirrorYPath.reset();
         }
 
         if ((useMirrorY && useMirrorX) || useDiagonalMirror) {
-            brushState.handlePath.reset();
+            brushState.centrePath.reset();
         }
     }
 
@@ -1375,7 +1376,7 @@ public class DoodleView extends View {
             }
             if (!cycleMirrorColors) {
                 Stroke strokeChain2 = new Stroke();
-                strokeChain2.path.set(brushState.fillPath);
+                strokeChain2.path.set(brushState.mirrorXPath);
                 strokeChain2.paint.set(overlayPaint);
                 undoStack.addStroke(strokeChain2);
             }
@@ -1388,7 +1389,7 @@ public class DoodleView extends View {
             }
             if (!cycleMirrorColors) {
                 Stroke strokeChain3 = new Stroke();
-                strokeChain3.path.set(brushState.guidePath);
+                strokeChain3.path.set(brushState.mirrorYPath);
                 strokeChain3.paint.set(overlayPaint);
                 undoStack.addStroke(strokeChain3);
             }
@@ -1400,7 +1401,7 @@ public class DoodleView extends View {
             }
             if (!cycleMirrorColors) {
                 Stroke strokeChain4 = new Stroke();
-                strokeChain4.path.set(brushState.handlePath);
+                strokeChain4.path.set(brushState.centrePath);
                 strokeChain4.paint.set(overlayPaint);
                 undoStack.addStroke(strokeChain4);
             }
@@ -1413,21 +1414,21 @@ public class DoodleView extends View {
             undoStack.addStroke(singleStroke);
             if (useMirrorX) {
                 Stroke strokeChain2 = new Stroke();
-                strokeChain2.path.set(brushState.fillPath);
+                strokeChain2.path.set(brushState.mirrorXPath);
                 strokeChain2.paint.set(brushPaint);
                 undoStack.addStroke(strokeChain2);
             }
 
             if (useMirrorY) {
                 Stroke strokeChain3 = new Stroke();
-                strokeChain3.path.set(brushState.guidePath);
+                strokeChain3.path.set(brushState.mirrorYPath);
                 strokeChain3.paint.set(brushPaint);
                 undoStack.addStroke(strokeChain3);
             }
 
             if ((useMirrorY && useMirrorX) || useDiagonalMirror) {
                 Stroke strokeChain4 = new Stroke();
-                strokeChain4.path.set(brushState.handlePath);
+                strokeChain4.path.set(brushState.centrePath);
                 strokeChain4.paint.set(brushPaint);
                 undoStack.addStroke(strokeChain4);
             }
