@@ -16,23 +16,23 @@ public final class BrushState {
     public float prevY, prevX;
 
     Stroke primaryStroke;
-    Stroke secondaryStroke;
-    Stroke tertiaryStroke;
-    Stroke quaternaryStroke;
+    Stroke centreSegments;
+    Stroke mirrorYSegments;
+    Stroke mirrorXSegments;
 
     BrushState() {
         primaryStroke = Stroke.createGroup();
-        secondaryStroke = Stroke.createGroup();
-        tertiaryStroke = Stroke.createGroup();
-        quaternaryStroke = Stroke.createGroup();
+        centreSegments = Stroke.createGroup();
+        mirrorYSegments = Stroke.createGroup();
+        mirrorXSegments = Stroke.createGroup();
     }
 
     BrushState(int id) {
         this.id = id;
         primaryStroke = Stroke.createGroup();
-        secondaryStroke = Stroke.createGroup();
-        tertiaryStroke = Stroke.createGroup();
-        quaternaryStroke = Stroke.createGroup();
+        centreSegments = Stroke.createGroup();
+        mirrorYSegments = Stroke.createGroup();
+        mirrorXSegments = Stroke.createGroup();
     }
 
 }

@@ -980,7 +980,7 @@ public class DoodleView extends View {
     /**
      * Extends the centre-reflected copy (centrePath) from the previous point to the midpoint
      * toward the current one. In double-mirror or color-cycling mode it also paints straight
-     * segments into the bitmap, recording each in secondaryStroke.
+     * segments into the bitmap, recording each in centreSegments.
      */
     private void addCentreSegments(BrushState brushState, float currentX, float currentY) {
         float mirrorCurrentX, mirrorCurrentY;
@@ -1014,7 +1014,7 @@ public class DoodleView extends View {
                 newStroke.endY = (float) mirrorMidY;
                 newStroke.paint.set(overlayPaint);
 
-                brushState.secondaryStroke.points.add(newStroke);
+                brushState.centreSegments.points.add(newStroke);
 
                 canvas.drawLine((float) brushState.prevX, (float) brushState.prevY, (float) mirrorCurrentX, (float) mirrorCurrentY, overlayPaint);
 
@@ -1026,7 +1026,7 @@ public class DoodleView extends View {
                 newStroke2.endY = (float) mirrorCurrentY;
                 newStroke2.paint.set(overlayPaint);
 
-                brushState.secondaryStroke.points.add(newStroke2);
+                brushState.centreSegments.points.add(newStroke2);
 
                 // Cross line between the top-bottom copy (startX/startY) and the left-right copy
                 // (endX/endY).
@@ -1041,7 +1041,7 @@ public class DoodleView extends View {
                     newStroke3.endY = (float) brushState.endY;
                     newStroke3.paint.set(overlayPaint);
 
-                    brushState.secondaryStroke.points.add(newStroke3);
+                    brushState.centreSegments.points.add(newStroke3);
 
                 }
             }
@@ -1056,7 +1056,7 @@ public class DoodleView extends View {
                 newStroke4.endY = (float) brushState.startY;
                 newStroke4.paint.set(overlayPaint);
 
-                brushState.secondaryStroke.points.add(newStroke4);
+                brushState.centreSegments.points.add(newStroke4);
 
                 canvas.drawLine((float) mirrorCurrentX, (float) mirrorCurrentY, (float) brushState.endX, (float) brushState.endY, overlayPaint);
 
@@ -1068,7 +1068,7 @@ public class DoodleView extends View {
                 newStroke5.endY = (float) brushState.endY;
                 newStroke5.paint.set(overlayPaint);
 
-                brushState.secondaryStroke.points.add(newStroke5);
+                brushState.centreSegments.points.add(newStroke5);
 
             }
         }
@@ -1084,7 +1084,7 @@ public class DoodleView extends View {
             newStroke6.endY = (float) mirrorMidY;
             newStroke6.paint.set(overlayPaint);
 
-            brushState.secondaryStroke.points.add(newStroke6);
+            brushState.centreSegments.points.add(newStroke6);
         }
 
         // The stored midpoint becomes the start of the next connecting line.
@@ -1095,7 +1095,7 @@ public class DoodleView extends View {
 
     /**
      * Extends the top-bottom reflected copy (mirrorYPath) and records directly drawn segments in
-     * tertiaryStroke. It leaves the reflected previous point in startX/startY for
+     * mirrorYSegments. It leaves the reflected previous point in startX/startY for
      * addCentreSegments.
      */
     private void addMirrorYSegments(BrushState brushState, float currentX, float currentY) {
@@ -1127,7 +1127,7 @@ public class DoodleView extends View {
             newStroke.endY = (float) mirrorLeftY;
             newStroke.paint.set(overlayPaint);
 
-            brushState.tertiaryStroke.points.add(newStroke);
+            brushState.mirrorYSegments.points.add(newStroke);
 
             canvas.drawLine((float) brushState.prevX, (float) brushState.prevY, (float) brushState.startX, (float) brushState.startY, overlayPaint);
 
@@ -1139,7 +1139,7 @@ public class DoodleView extends View {
             newStroke2.endY = (float) brushState.startY;
             newStroke2.paint.set(overlayPaint);
 
-            brushState.tertiaryStroke.points.add(newStroke2);
+            brushState.mirrorYSegments.points.add(newStroke2);
 
         }
 
@@ -1154,7 +1154,7 @@ public class DoodleView extends View {
             newStroke3.endY = (float) mirrorLeftY;
             newStroke3.paint.set(overlayPaint);
 
-            brushState.tertiaryStroke.points.add(newStroke3);
+            brushState.mirrorYSegments.points.add(newStroke3);
 
         }
         brushState.mirrorYPath.quadTo(brushState.startX, brushState.startY, mirrorLeftX,
@@ -1165,7 +1165,7 @@ public class DoodleView extends View {
 
     /**
      * Extends the left-right reflected copy (mirrorXPath) and records directly drawn segments in
-     * quaternaryStroke. It leaves the reflected previous point in endX/endY for addCentreSegments.
+     * mirrorXSegments. It leaves the reflected previous point in endX/endY for addCentreSegments.
      */
     private void addMirrorXSegments(BrushState brushState, float currentX, float currentY) {
         float mirrorMidX, mirrorMidY;
@@ -1194,7 +1194,7 @@ public class DoodleView extends View {
             newStroke.endY = (float) mirrorMidY;
             newStroke.paint.set(overlayPaint);
 
-            brushState.quaternaryStroke.points.add(newStroke);
+            brushState.mirrorXSegments.points.add(newStroke);
 
             canvas.drawLine((float) brushState.prevX, (float) brushState.prevY, (float) brushState.endX, (float) brushState.endY, overlayPaint);
 
@@ -1206,7 +1206,7 @@ public class DoodleView extends View {
             newStroke2.endY = (float) brushState.endY;
             newStroke2.paint.set(overlayPaint);
 
-            brushState.quaternaryStroke.points.add(newStroke2);
+            brushState.mirrorXSegments.points.add(newStroke2);
 
         }
 
@@ -1221,7 +1221,7 @@ public class DoodleView extends View {
             newStroke3.endY = (float) mirrorMidY;
             newStroke3.paint.set(overlayPaint);
 
-            brushState.quaternaryStroke.points.add(newStroke3);
+            brushState.mirrorXSegments.points.add(newStroke3);
 
         }
 
@@ -1371,8 +1371,8 @@ public class DoodleView extends View {
             // Mirror entries store the recorded straight segments, if any, then, unless colors
             // cycle, a copy of the smoothed path with the current overlay paint, as both were
             // drawn.
-            if (!brushState.quaternaryStroke.points.isEmpty()) {
-                undoStack.addStroke(brushState.quaternaryStroke);
+            if (!brushState.mirrorXSegments.points.isEmpty()) {
+                undoStack.addStroke(brushState.mirrorXSegments);
             }
             if (!cycleMirrorColors) {
                 Stroke strokeChain2 = new Stroke();
@@ -1384,8 +1384,8 @@ public class DoodleView extends View {
 
         if (useMirrorY) {
 
-            if (!brushState.tertiaryStroke.points.isEmpty()) {
-                undoStack.addStroke(brushState.tertiaryStroke);
+            if (!brushState.mirrorYSegments.points.isEmpty()) {
+                undoStack.addStroke(brushState.mirrorYSegments);
             }
             if (!cycleMirrorColors) {
                 Stroke strokeChain3 = new Stroke();
@@ -1396,8 +1396,8 @@ public class DoodleView extends View {
         }
 
         if ((useMirrorY && useMirrorX) || useDiagonalMirror) {
-            if (!brushState.secondaryStroke.points.isEmpty()) {
-                undoStack.addStroke(brushState.secondaryStroke);
+            if (!brushState.centreSegments.points.isEmpty()) {
+                undoStack.addStroke(brushState.centreSegments);
             }
             if (!cycleMirrorColors) {
                 Stroke strokeChain4 = new Stroke();
