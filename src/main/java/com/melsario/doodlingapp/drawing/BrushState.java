@@ -7,7 +7,8 @@ import android.graphics.Path;
  */
 public final class BrushState {
 
-    float offsetX, offsetY, midX, midY, endX, endY, startX, startY, controlX, controlY;
+    float mirrorXMidX, mirrorXMidY, midX, midY, endX, endY, startX, startY, mirrorYMidX,
+            mirrorYMidY;
     Path outlinePath = new Path();
     Path mirrorXPath = new Path();
     Path mirrorYPath = new Path();

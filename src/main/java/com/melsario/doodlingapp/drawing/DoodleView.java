@@ -952,15 +952,15 @@ public class DoodleView extends View {
             // Reflection across the vertical centre line: on a 1080 px wide screen, x = 200 starts
             // the copy at 880.
             brushState.mirrorXPath.moveTo(MainActivity.screenWidth - x, y);
-            brushState.offsetX = MainActivity.screenWidth - x;
-            brushState.offsetY = y;
+            brushState.mirrorXMidX = MainActivity.screenWidth - x;
+            brushState.mirrorXMidY = y;
         }
 
         if (useMirrorY) {
             brushState.mirrorYPath.reset();
             brushState.mirrorYPath.moveTo(x, MainActivity.screenHeight - y);
-            brushState.controlX = x;
-            brushState.controlY = MainActivity.screenHeight - y;
+            brushState.mirrorYMidX = x;
+            brushState.mirrorYMidY = MainActivity.screenHeight - y;
         }
 
         // Point reflection through the centre. With useDiagonalMirror it is drawn even when only
@@ -1117,12 +1117,12 @@ public class DoodleView extends View {
         }
 
         if (useDoubleMirror) {
-            canvas.drawLine((float) brushState.controlX, (float) brushState.controlY, (float) mirrorLeftX, (float) mirrorLeftY, overlayPaint);
+            canvas.drawLine((float) brushState.mirrorYMidX, (float) brushState.mirrorYMidY, (float) mirrorLeftX, (float) mirrorLeftY, overlayPaint);
 
             Stroke newStroke = new Stroke();
             newStroke.isGroup = false;
-            newStroke.startX = (float) brushState.controlX;
-            newStroke.startY = (float) brushState.controlY;
+            newStroke.startX = (float) brushState.mirrorYMidX;
+            newStroke.startY = (float) brushState.mirrorYMidY;
             newStroke.endX = (float) mirrorLeftX;
             newStroke.endY = (float) mirrorLeftY;
             newStroke.paint.set(overlayPaint);
@@ -1144,12 +1144,12 @@ public class DoodleView extends View {
         }
 
         if (cycleMirrorColors) {
-            canvas.drawLine((float) brushState.controlX, (float) brushState.controlY, (float) mirrorLeftX, (float) mirrorLeftY, overlayPaint);
+            canvas.drawLine((float) brushState.mirrorYMidX, (float) brushState.mirrorYMidY, (float) mirrorLeftX, (float) mirrorLeftY, overlayPaint);
 
             Stroke newStroke3 = new Stroke();
             newStroke3.isGroup = false;
-            newStroke3.startX = (float) brushState.controlX;
-            newStroke3.startY = (float) brushState.controlY;
+            newStroke3.startX = (float) brushState.mirrorYMidX;
+            newStroke3.startY = (float) brushState.mirrorYMidY;
             newStroke3.endX = (float) mirrorLeftX;
             newStroke3.endY = (float) mirrorLeftY;
             newStroke3.paint.set(overlayPaint);
@@ -1159,8 +1159,8 @@ public class DoodleView extends View {
         }
         brushState.mirrorYPath.quadTo(brushState.startX, brushState.startY, mirrorLeftX,
                 mirrorLeftY);
-        brushState.controlX = mirrorLeftX;
-        brushState.controlY = mirrorLeftY;
+        brushState.mirrorYMidX = mirrorLeftX;
+        brushState.mirrorYMidY = mirrorLeftY;
     }
 
     /**
@@ -1184,12 +1184,12 @@ public class DoodleView extends View {
 
         if (useDoubleMirror) {
 
-            canvas.drawLine((float) brushState.offsetX, (float) brushState.offsetY, (float) mirrorMidX, (float) mirrorMidY, overlayPaint);
+            canvas.drawLine((float) brushState.mirrorXMidX, (float) brushState.mirrorXMidY, (float) mirrorMidX, (float) mirrorMidY, overlayPaint);
 
             Stroke newStroke = new Stroke();
             newStroke.isGroup = false;
-            newStroke.startX = (float) brushState.offsetX;
-            newStroke.startY = (float) brushState.offsetY;
+            newStroke.startX = (float) brushState.mirrorXMidX;
+            newStroke.startY = (float) brushState.mirrorXMidY;
             newStroke.endX = (float) mirrorMidX;
             newStroke.endY = (float) mirrorMidY;
             newStroke.paint.set(overlayPaint);
@@ -1211,12 +1211,12 @@ public class DoodleView extends View {
         }
 
         if (cycleMirrorColors) {
-            canvas.drawLine((float) brushState.offsetX, (float) brushState.offsetY, (float) mirrorMidX, (float) mirrorMidY, overlayPaint);
+            canvas.drawLine((float) brushState.mirrorXMidX, (float) brushState.mirrorXMidY, (float) mirrorMidX, (float) mirrorMidY, overlayPaint);
 
             Stroke newStroke3 = new Stroke();
             newStroke3.isGroup = false;
-            newStroke3.startX = (float) brushState.offsetX;
-            newStroke3.startY = (float) brushState.offsetY;
+            newStroke3.startX = (float) brushState.mirrorXMidX;
+            newStroke3.startY = (float) brushState.mirrorXMidY;
             newStroke3.endX = (float) mirrorMidX;
             newStroke3.endY = (float) mirrorMidY;
             newStroke3.paint.set(overlayPaint);
@@ -1226,8 +1226,8 @@ public class DoodleView extends View {
         }
 
         brushState.mirrorXPath.quadTo(brushState.endX, brushState.endY, mirrorMidX, mirrorMidY);
-        brushState.offsetX = mirrorMidX;
-        brushState.offsetY = mirrorMidY;
+        brushState.mirrorXMidX = mirrorMidX;
+        brushState.mirrorXMidY = mirrorMidY;
     }
 
     /**
