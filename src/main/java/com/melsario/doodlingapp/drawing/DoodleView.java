@@ -1375,10 +1375,10 @@ public class DoodleView extends View {
                 undoStack.addStroke(brushState.mirrorXSegments);
             }
             if (!cycleMirrorColors) {
-                Stroke strokeChain2 = new Stroke();
-                strokeChain2.path.set(brushState.mirrorXPath);
-                strokeChain2.paint.set(overlayPaint);
-                undoStack.addStroke(strokeChain2);
+                Stroke mirrorXStroke = new Stroke();
+                mirrorXStroke.path.set(brushState.mirrorXPath);
+                mirrorXStroke.paint.set(overlayPaint);
+                undoStack.addStroke(mirrorXStroke);
             }
         }
 
@@ -1388,10 +1388,10 @@ public class DoodleView extends View {
                 undoStack.addStroke(brushState.mirrorYSegments);
             }
             if (!cycleMirrorColors) {
-                Stroke strokeChain3 = new Stroke();
-                strokeChain3.path.set(brushState.mirrorYPath);
-                strokeChain3.paint.set(overlayPaint);
-                undoStack.addStroke(strokeChain3);
+                Stroke mirrorYStroke = new Stroke();
+                mirrorYStroke.path.set(brushState.mirrorYPath);
+                mirrorYStroke.paint.set(overlayPaint);
+                undoStack.addStroke(mirrorYStroke);
             }
         }
 
@@ -1400,10 +1400,10 @@ public class DoodleView extends View {
                 undoStack.addStroke(brushState.centreSegments);
             }
             if (!cycleMirrorColors) {
-                Stroke strokeChain4 = new Stroke();
-                strokeChain4.path.set(brushState.centrePath);
-                strokeChain4.paint.set(overlayPaint);
-                undoStack.addStroke(strokeChain4);
+                Stroke centreStroke = new Stroke();
+                centreStroke.path.set(brushState.centrePath);
+                centreStroke.paint.set(overlayPaint);
+                undoStack.addStroke(centreStroke);
             }
         }
 
@@ -1413,24 +1413,24 @@ public class DoodleView extends View {
             singleStroke.paint.set(brushPaint);
             undoStack.addStroke(singleStroke);
             if (useMirrorX) {
-                Stroke strokeChain2 = new Stroke();
-                strokeChain2.path.set(brushState.mirrorXPath);
-                strokeChain2.paint.set(brushPaint);
-                undoStack.addStroke(strokeChain2);
+                Stroke mirrorXStroke = new Stroke();
+                mirrorXStroke.path.set(brushState.mirrorXPath);
+                mirrorXStroke.paint.set(brushPaint);
+                undoStack.addStroke(mirrorXStroke);
             }
 
             if (useMirrorY) {
-                Stroke strokeChain3 = new Stroke();
-                strokeChain3.path.set(brushState.mirrorYPath);
-                strokeChain3.paint.set(brushPaint);
-                undoStack.addStroke(strokeChain3);
+                Stroke mirrorYStroke = new Stroke();
+                mirrorYStroke.path.set(brushState.mirrorYPath);
+                mirrorYStroke.paint.set(brushPaint);
+                undoStack.addStroke(mirrorYStroke);
             }
 
             if ((useMirrorY && useMirrorX) || useDiagonalMirror) {
-                Stroke strokeChain4 = new Stroke();
-                strokeChain4.path.set(brushState.centrePath);
-                strokeChain4.paint.set(brushPaint);
-                undoStack.addStroke(strokeChain4);
+                Stroke centreStroke = new Stroke();
+                centreStroke.path.set(brushState.centrePath);
+                centreStroke.paint.set(brushPaint);
+                undoStack.addStroke(centreStroke);
             }
         }
     }
