@@ -1089,33 +1089,35 @@ public class MainActivity extends AppCompatActivity {
                                 doodleView.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
 
                                 Random rand = new Random();
-                                doodleView.historyNum = rand.nextInt(doodleView.brushPresets.size());
+                                doodleView.presetIndex = rand.nextInt(doodleView.brushPresets.size());
 
-                                if (doodleView.historyNum > 6) {
-                                    doodleView.historyNum = 0;
+                                if (doodleView.presetIndex > 6) {
+                                    doodleView.presetIndex = 0;
                                 } else {
-                                    doodleView.historyNum++;
+                                    doodleView.presetIndex++;
                                 }
 
-                                BrushSettings brushPreset = doodleView.brushPresets.get(doodleView.historyNum);
+                                BrushSettings brushPreset = doodleView.brushPresets.get(doodleView.presetIndex);
                                 doodleView.setColor(Color.argb(255, brushPreset.jitter, brushPreset.lineWidth, brushPreset.brushCount));
                                 if (doodleView.blackBackgroundPending) {
                                     canvasContainer.setBackgroundColor(Color.BLACK);
                                     doodleView.blackBackgroundPending = false;
                                 } else {
                                     int backColor;
-                                    if (doodleView.sampleSize > 0 && doodleView.sampleSize < 4) {
-                                        doodleView.sampleSize++;
-                                        Log.d(DoodleView.tag, "randomColorCustom: " + doodleView.sampleSize);
+                                    if (doodleView.backgroundCycleStep > 0
+                                            && doodleView.backgroundCycleStep < 4) {
+                                        doodleView.backgroundCycleStep++;
+                                        Log.d(DoodleView.tag,
+                                                "randomColorCustom: " + doodleView.backgroundCycleStep);
                                         backColor = DoodleView.randomColor();
-                                    } else if (doodleView.sampleSize == 4) {
-                                        doodleView.sampleSize = 1;
+                                    } else if (doodleView.backgroundCycleStep == 4) {
+                                        doodleView.backgroundCycleStep = 1;
                                         backColor = Color.WHITE;
-                                        if (doodleView.overlayToggle) {
+                                        if (doodleView.whiteBackgroundNext) {
                                             backColor = Color.WHITE;
-                                            doodleView.overlayToggle = false;
+                                            doodleView.whiteBackgroundNext = false;
                                         } else {
-                                            doodleView.overlayToggle = true;
+                                            doodleView.whiteBackgroundNext = true;
                                             backColor = Color.BLACK;
                                         }
                                     } else {

@@ -75,13 +75,13 @@ public class DoodleView extends View {
     public boolean hasUnsavedChanges;
     public boolean cycleMirrorColors;
     public boolean showCircleGuide = false;
-    public int historyNum = 0;
+    public int presetIndex = 0;
     public ArrayList<BrushSettings> brushPresets = new ArrayList<>();
-    public boolean blackBackgroundPending, imageChosen, overlayToggle;
+    public boolean blackBackgroundPending, imageChosen, whiteBackgroundNext;
     public Bitmap bitmap;
     public Canvas canvas;
     public Paint brushPaint;
-    public int sampleSize = 1;
+    public int backgroundCycleStep = 1;
     public StrokeManager undoStack;
     public StrokeManager redoStack;
     public Paint overlayPaint;
