@@ -795,7 +795,7 @@ public class MainActivity extends AppCompatActivity {
                     // Progress is zero-based from the -95 minimum, so 95 is subtracted to get a
                     // signed percent. Progress 95 means no change, 145 means +50, and 35 means -60.
                     @Override
-                    public void onProgressChanged(SeekBar seekBar, int pos, boolean summary) {
+                    public void onProgressChanged(SeekBar seekBar, int pos, boolean fromUser) {
                         pos = pos - 95;
                         doodleView.setStrokeWidthChangePercent(pos);
                         // Nothing is stored unless saveStrokeWidthEnabled is set. The stored value
