@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -304,12 +305,12 @@ public class RadialMainActivity extends FragmentActivity implements AlertBuilder
 
         RadialView drawView = (RadialView) findViewById(R.id.radial_view);
         //save drawing
-        Object imaa= drawView.saveDrawing(true);
+        Uri savedUri = drawView.saveDrawing(true);
 
         //attempt to save - notify user
 
 
-        if (imaa !=null){
+        if (savedUri != null) {
 
             // When an interstitial is ready, opening CreativityBoxActivity waits until the ad is
             // closed. Otherwise it opens at once. Both paths request a new ad so one may be ready
@@ -361,11 +362,11 @@ public class RadialMainActivity extends FragmentActivity implements AlertBuilder
 
         RadialView drawView = (RadialView) findViewById(R.id.radial_view);
         //save drawing
-        Object imaa= drawView.saveDrawing(false);
+        Uri savedUri = drawView.saveDrawing(false);
         //attempt to save - notify user
 
 
-        if (imaa !=null){
+        if (savedUri != null) {
 
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
