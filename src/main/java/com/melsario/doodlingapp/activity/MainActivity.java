@@ -197,14 +197,12 @@ public class MainActivity extends AppCompatActivity {
         } else {
             setContentView(R.layout.activity_main_mini);
             Appodeal.setBannerViewId(R.id.appodealBannerView);
-            Appodeal.show(this, 64);
+            Appodeal.show(this, Appodeal.BANNER_VIEW);
         }
 
 
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN and 2048 is
-        // FLAG_FORCE_NOT_FULLSCREEN, so the activity runs full screen.
-        getWindow().addFlags(1024);
-        getWindow().clearFlags(2048);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
         try {
 
@@ -231,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (loadPreferencesEnabled) {
             try {
-                SharedPreferences prefs = getPreferences(0);
+                SharedPreferences prefs = getPreferences(MODE_PRIVATE);
                 advancedColorsEnabled = prefs.getBoolean("advancedColorsEnabled", false);
             } catch (Exception e) {
             }
@@ -678,7 +676,7 @@ public class MainActivity extends AppCompatActivity {
 
         colorButton.setOnClickListener(new OnClickListener() {
             @Override
-            @RequiresApi(api = 21)
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public final void onClick(View v) {
                 // colors and colorDrawables are parallel arrays of 11 entries each. The drawable
                 // at index i shows the color at index i.
@@ -802,7 +800,7 @@ public class MainActivity extends AppCompatActivity {
                         // is the signed percent, not the raw progress.
                         if (saveStrokeWidthEnabled) {
                             try {
-                                SharedPreferences prefs = getPreferences(0);
+                                SharedPreferences prefs = getPreferences(MODE_PRIVATE);
                                 prefs.edit().putInt("strokeWidth", pos).apply();
                             } catch (Exception e) {
                             }
@@ -1086,7 +1084,8 @@ public class MainActivity extends AppCompatActivity {
                                 doodleView.blackBackgroundPending = true;
                                 doodleView.imageChosen = true;
 
-                                doodleView.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                                doodleView.canvas.drawColor(Color.TRANSPARENT,
+                                        PorterDuff.Mode.CLEAR);
 
                                 Random rand = new Random();
                                 doodleView.presetIndex = rand.nextInt(doodleView.brushPresets.size());

@@ -51,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // Runtime permissions exist from API 23. Below that they are granted at install, so
         // navigation proceeds directly.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             Dexter.withActivity(this)
                     .withPermissions(

@@ -1652,12 +1652,11 @@ public class DoodleView extends View {
         // into canvas changes image itself.
         this.canvas.setBitmap(this.bitmap);
         this.canvas.drawBitmap(image, 0, 0, null);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.guidePaint = new Paint(1);
+        this.guidePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.guidePaint.setStyle(Paint.Style.STROKE);
         this.guidePaint.setStrokeWidth(3.0f);
         this.guidePaint.setColor(-47872);
-        this.circlePaint = new Paint(1);
+        this.circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.circlePaint.setStyle(Paint.Style.STROKE);
         this.circlePaint.setStrokeWidth(this.circleStroke);
     }

@@ -35,7 +35,7 @@ public final class TouchPointer extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (VERSION < 8) {
+        if (VERSION < Build.VERSION_CODES.FROYO) {
             fallbackEnabled = true;
         } else {
             PackageManager pManager = context.getPackageManager();

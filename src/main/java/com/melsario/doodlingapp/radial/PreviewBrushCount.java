@@ -56,7 +56,7 @@ public class PreviewBrushCount extends View implements SeekBar.OnSeekBarChangeLi
 
     private float toPixels(float value) {
         final DisplayMetrics metrics = this.getResources().getDisplayMetrics();
-        return TypedValue.applyDimension(1, value, metrics);
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, metrics);
     }
 
     @Override

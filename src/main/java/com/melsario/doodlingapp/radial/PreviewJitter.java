@@ -26,7 +26,7 @@ public class PreviewJitter extends View implements SeekBar.OnSeekBarChangeListen
         this.paint = new Paint();
         this.paint.setColor(Color.argb(255, 204, 204, 204));
         this.paint.setColor(0xff2e5ecb);
-        this.paint.setStrokeWidth(TypedValue.applyDimension(1,
+        this.paint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 amplitude, this.getResources().getDisplayMetrics()));
         this.paint.setAntiAlias(true);
     }

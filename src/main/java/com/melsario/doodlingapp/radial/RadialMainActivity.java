@@ -198,7 +198,7 @@ public class RadialMainActivity extends FragmentActivity implements AlertBuilder
      * in undoState. That field is updated only by the undo button.
      */
     public final void updateUndoState() {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             //if undo and redo have changed then refresh the options menu
             UndoState newUndoState = ((RadialView) findViewById(R.id.radial_view)).getUndoState();
             if (newUndoState != undoState) {
