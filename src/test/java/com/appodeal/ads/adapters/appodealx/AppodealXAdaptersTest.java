@@ -8,9 +8,9 @@ import android.app.Activity;
 import com.appodeal.ads.AdHost;
 import com.appodeal.ads.adapters.appodealx.banner.BannerAdapter;
 import com.appodeal.ads.adapters.appodealx.interstitial.InterstitialAdapter;
-import com.appodeal.ads.adapters.appodealx.interstitial2.MeldeZoInterstitialAdapter;
 import com.appodeal.ads.adapters.appodealx.nativeads.NativeAdapter;
 import com.appodeal.ads.adapters.appodealx.rewarded.MeldeZoRewardedAdapter;
+import com.appodeal.ads.adapters.appodealx.video.MeldeZoInterstitialAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;

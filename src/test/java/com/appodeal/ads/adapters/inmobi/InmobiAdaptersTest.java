@@ -10,11 +10,11 @@ import android.os.Looper;
 
 import com.appodeal.ads.AdHost;
 import com.appodeal.ads.adapters.inmobi.banner.InmobiBanner;
-import com.appodeal.ads.adapters.inmobi.e.InmobiRewardedAd;
-import com.appodeal.ads.adapters.inmobi.f.InmobiVideoAd;
 import com.appodeal.ads.adapters.inmobi.interstitial.InmobiInterstitial;
 import com.appodeal.ads.adapters.inmobi.mrec.InmobiMrec;
 import com.appodeal.ads.adapters.inmobi.nativead.InmobiNative;
+import com.appodeal.ads.adapters.inmobi.rewarded.InmobiRewardedAd;
+import com.appodeal.ads.adapters.inmobi.video.InmobiVideoAd;
 import com.appodeal.ads.unified.UnifiedAd;
 
 import org.junit.Before;

@@ -10,7 +10,7 @@ import com.appodeal.ads.AdHost;
 import com.appodeal.ads.AdServer;
 import com.appodeal.ads.LoadingError;
 import com.appodeal.ads.RestrictedData;
-import com.appodeal.ads.adapters.inneractive.a.InneractiveMraidBanner;
+import com.appodeal.ads.adapters.inneractive.banner.InneractiveMraidBanner;
 import com.appodeal.ads.adapters.inneractive.interstitial.InnerActiveMraidInterstitial;
 import com.appodeal.ads.adapters.inneractive.mrec.InnerActiveMraidMrec;
 import com.appodeal.ads.adapters.inneractive.nativead.InnerActiveNativeAdapter;

@@ -8,8 +8,8 @@ import android.app.Activity;
 import com.appodeal.ads.AdHost;
 import com.appodeal.ads.adapters.yandex.banner.YandexBannerAdapter;
 import com.appodeal.ads.adapters.yandex.interstitial.YandexInterstitialAdapter;
-import com.appodeal.ads.adapters.yandex.interstitial2.YandexInterstitialVideo;
 import com.appodeal.ads.adapters.yandex.mrec.YandexMrecAdapter;
+import com.appodeal.ads.adapters.yandex.video.YandexInterstitialVideo;
 import com.yandex.mobile.ads.AdRequest;
 
 import org.json.JSONObject;

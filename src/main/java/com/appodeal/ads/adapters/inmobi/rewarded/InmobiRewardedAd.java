@@ -1,4 +1,4 @@
-package com.appodeal.ads.adapters.inmobi.e;
+package com.appodeal.ads.adapters.inmobi.rewarded;
 
 import android.app.Activity;
 

@@ -1,4 +1,4 @@
-package com.appodeal.ads.adapters.yandex.interstitial2;
+package com.appodeal.ads.adapters.yandex.video;
 
 import android.app.Activity;
 

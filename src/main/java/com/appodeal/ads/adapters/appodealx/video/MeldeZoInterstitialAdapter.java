@@ -1,4 +1,4 @@
-package com.appodeal.ads.adapters.appodealx.interstitial2;
+package com.appodeal.ads.adapters.appodealx.video;
 
 import android.app.Activity;
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-package com.appodeal.ads.adapters.inmobi.f;
+package com.appodeal.ads.adapters.inmobi.video;
 
 import android.app.Activity;
 
