@@ -22,14 +22,14 @@ public final class AdColonyRewarded extends UnifiedRewarded {
     /**
      * Kept so onDestroy can tell whether the ad still holds this instance's listener.
      */
-    private AdColonyRewardListener2 listener;
+    private AdColonyRewardedListener listener;
 
     @Override
     public void load(@NonNull Activity activity, @NonNull UnifiedAdParams adParams, @NonNull Object adTypeParams, @NonNull UnifiedAdCallback callback) throws Exception {
         AdcolonyV3Network.AdcolonyParams params = (AdcolonyV3Network.AdcolonyParams) adTypeParams;
         UnifiedRewardedCallback rewardedCallback = (UnifiedRewardedCallback) callback;
 
-        listener = new AdColonyRewardListener2(rewardedCallback, this);
+        listener = new AdColonyRewardedListener(rewardedCallback, this);
         // The same listener is registered for rewards before the request, so reward events reach
         // this callback.
         AdColony.setRewardListener(listener);

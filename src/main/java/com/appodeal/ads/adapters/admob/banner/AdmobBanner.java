@@ -50,7 +50,7 @@ public final class AdmobBanner extends UnifiedBanner {
         }
         // The listener keeps its own reference to adView, so it still works after onDestroy clears
         // the field.
-        adView.setAdListener(new BannerListener2(this, bannerCallback, adView, impressionsCount));
+        adView.setAdListener(new BannerListener(this, bannerCallback, adView, impressionsCount));
         adView.loadAd(params.adRequest);
     }
 
@@ -66,7 +66,7 @@ public final class AdmobBanner extends UnifiedBanner {
     }
 
     @VisibleForTesting
-    static final class BannerListener2 extends AdListener {
+    static final class BannerListener extends AdListener {
 
         @NonNull
         private AdmobBanner owner;
@@ -76,7 +76,7 @@ public final class AdmobBanner extends UnifiedBanner {
         private AdView adView;
         private int height;
 
-        BannerListener2(@NonNull AdmobBanner owner, @NonNull UnifiedBannerCallback callback, @NonNull AdView adView, int height) {
+        BannerListener(@NonNull AdmobBanner owner, @NonNull UnifiedBannerCallback callback, @NonNull AdView adView, int height) {
             this.owner = owner;
             this.callback = callback;
             this.adView = adView;

@@ -60,7 +60,7 @@ public final class MeldeZoInterstitialAdapter extends UnifiedVideo {
                 adRequest.url,
                 ads,
                 Long.valueOf(unifiedVideoParams.obtainSegmentId()),
-                new InterstitialAdListener2(unifiedVideoCallback, ads, unifiedVideoParams)
+                new VideoAdListener(unifiedVideoCallback, ads, unifiedVideoParams)
         );
     }
 
@@ -101,15 +101,15 @@ public final class MeldeZoInterstitialAdapter extends UnifiedVideo {
     }
 
     @VisibleForTesting
-    static final class InterstitialAdListener2 implements FullScreenAdListener {
+    static final class VideoAdListener implements FullScreenAdListener {
 
         private final UnifiedVideoCallback callback;
         private final List<JSONObject> ads;
         private final UnifiedVideoParams params;
 
-        InterstitialAdListener2(@NonNull UnifiedVideoCallback callback,
-                                @NonNull List<JSONObject> ads,
-                                @NonNull UnifiedVideoParams params) {
+        VideoAdListener(@NonNull UnifiedVideoCallback callback,
+                        @NonNull List<JSONObject> ads,
+                        @NonNull UnifiedVideoParams params) {
             this.callback = callback;
             this.ads = ads;
             this.params = params;

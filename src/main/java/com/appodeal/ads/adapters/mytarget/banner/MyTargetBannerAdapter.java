@@ -47,7 +47,7 @@ public final class MyTargetBannerAdapter extends UnifiedBanner {
         // Custom params and the listener are set before load(), so the request and its callbacks
         // see them.
         params.fillCustomParams(bannerView.getCustomParams());
-        bannerView.setListener(new BannerListener2(bannerCallback, height));
+        bannerView.setListener(new MyTargetBannerListener(bannerCallback, height));
         bannerView.load();
     }
 

@@ -23,7 +23,7 @@ public final class StartAppBannerAdapter extends UnifiedBanner<StartAppParams> {
 
     @Override
     public void load(@NonNull Activity activity, @NonNull UnifiedAdParams adParams, @NonNull StartAppParams params, @NonNull UnifiedBannerCallback callback) throws Exception {
-        BannerListener2 listener = new BannerListener2(callback, this);
+        StartAppBannerListener listener = new StartAppBannerListener(callback, this);
         banner = new Banner(activity, params.getAdPreferences(activity), listener);
         // Leaderboard devices request 728x90; every other device requests a standard 320x50
         // banner.
@@ -45,10 +45,10 @@ public final class StartAppBannerAdapter extends UnifiedBanner<StartAppParams> {
         banner = null;
     }
 
-    static final class BannerListener2 extends StartAppAdEventListener<UnifiedBannerCallback> {
+    static final class StartAppBannerListener extends StartAppAdEventListener<UnifiedBannerCallback> {
         private final StartAppBannerAdapter adapter;
 
-        BannerListener2(UnifiedBannerCallback callback, StartAppBannerAdapter adapter) {
+        StartAppBannerListener(UnifiedBannerCallback callback, StartAppBannerAdapter adapter) {
             super(callback);
             this.adapter = adapter;
         }

@@ -56,7 +56,7 @@ public final class StartAppNativeAdapter extends UnifiedNative<StartAppParams> {
                     ArrayList<NativeAdDetails> list = startAppNativeAd.getNativeAds();
                     ArrayList<UnifiedNativeAd> nativeAds = new ArrayList<>(list.size());
                     for (NativeAdDetails adDetails : list) {
-                        nativeAds.add(new StartAppNativeAd2(adDetails, callback));
+                        nativeAds.add(new NativeAdWrapper(adDetails, callback));
                     }
                     callback.onAdLoaded(nativeAds);
                 }
@@ -83,11 +83,11 @@ public final class StartAppNativeAdapter extends UnifiedNative<StartAppParams> {
      * Wraps one NativeAdDetails and forwards its clicks to the shared callback.
      */
     @VisibleForTesting
-    static final class StartAppNativeAd2 extends UnifiedNativeAd {
+    static final class NativeAdWrapper extends UnifiedNativeAd {
         private final NativeAdDetails details;
         private final UnifiedNativeCallback callback;
 
-        StartAppNativeAd2(NativeAdDetails details, UnifiedNativeCallback callback) {
+        NativeAdWrapper(NativeAdDetails details, UnifiedNativeCallback callback) {
             // App ads get an "Install" call to action; all others get "Learn more".
             super(details.getTitle(), details.getDescription(), details.isApp() ? "Install" : "Learn more", details.getImageUrl(), details.getSecondaryImageUrl(), details.getRating());
             this.details = details;

@@ -16,14 +16,14 @@ import com.appodeal.ads.unified.UnifiedRewardedCallback;
  * Relays one rewarded ad's events to its callback. AdColony sends every reward to one listener,
  * so only a reward for the zone of this owner's ad counts as finished.
  */
-final class AdColonyRewardListener2 extends AdColonyInterstitialListener implements AdColonyRewardListener {
+final class AdColonyRewardedListener extends AdColonyInterstitialListener implements AdColonyRewardListener {
 
     @NonNull
     private final UnifiedRewardedCallback callback;
     @NonNull
     private final AdColonyRewarded owner;
 
-    AdColonyRewardListener2(@NonNull UnifiedRewardedCallback callback, @NonNull AdColonyRewarded owner) {
+    AdColonyRewardedListener(@NonNull UnifiedRewardedCallback callback, @NonNull AdColonyRewarded owner) {
         this.callback = callback;
         this.owner = owner;
     }

@@ -8,12 +8,12 @@ import com.my.target.ads.MyTargetView;
 /**
  * Maps myTarget banner events onto the unified banner callback.
  */
-final class BannerListener2 implements MyTargetView.MyTargetViewListener {
+final class MyTargetBannerListener implements MyTargetView.MyTargetViewListener {
 
     private UnifiedBannerCallback callback;
     private int height;
 
-    BannerListener2(UnifiedBannerCallback callback, int height) {
+    MyTargetBannerListener(UnifiedBannerCallback callback, int height) {
         this.callback = callback;
         this.height = height;
     }
