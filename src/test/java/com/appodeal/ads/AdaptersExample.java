@@ -221,7 +221,7 @@ public class AdaptersExample {
             System.out.println("Ad server served: " + server.served);
         }
 
-        run(new AppodealNativeAdapter(), new AppodealNativeNetwork.a_2(new JSONObject().put("title", "Paint Box")
+        run(new AppodealNativeAdapter(), new AppodealNativeNetwork.AdParams(new JSONObject().put("title", "Paint Box")
                 .put("description", "Brushes for every doodle").put("click_url", "http://127.0.0.1/click")
                 .put("rating", 4.5), "com.example.paint", 3600));
     }

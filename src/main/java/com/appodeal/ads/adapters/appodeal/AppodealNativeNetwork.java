@@ -14,20 +14,21 @@ public final class AppodealNativeNetwork {
     }
 
     /**
-     * a: the ad's JSON (title, description, click_url; button, image, icon, rating, video_url),
-     * b: the app package a click installs, c: how long after the click an install counts.
+     * json: the ad's JSON (title, description, click_url; button, image, icon, rating, video_url),
+     * trackingPackage: the app package a click installs, trackingTime: how long after the click an
+     * install counts.
      */
-    public static final class a_2 {
+    public static final class AdParams {
         @NonNull
-        public final JSONObject a;
+        public final JSONObject json;
         @Nullable
-        public final String b;
-        public final long c;
+        public final String trackingPackage;
+        public final long trackingTime;
 
-        public a_2(@NonNull JSONObject a, @Nullable String b, long c) {
-            this.a = a;
-            this.b = b;
-            this.c = c;
+        public AdParams(@NonNull JSONObject json, @Nullable String trackingPackage, long trackingTime) {
+            this.json = json;
+            this.trackingPackage = trackingPackage;
+            this.trackingTime = trackingTime;
         }
     }
 }

@@ -22,9 +22,9 @@ public class AppodealNativeAdapterTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         JSONObject ad = new JSONObject().put("title", "Paint Box").put("description", "Brushes");
         assertEquals(asList("load threw org.json.JSONException: No value for click_url"),
-                AdHost.drive(activity, new AppodealNativeAdapter(), new AppodealNativeNetwork.a_2(ad, null, 0)));
+                AdHost.drive(activity, new AppodealNativeAdapter(), new AppodealNativeNetwork.AdParams(ad, null, 0)));
         ad.put("click_url", "http://127.0.0.1/click");
         assertEquals(asList("loaded native"), AdHost.drive(activity, new AppodealNativeAdapter(),
-                new AppodealNativeNetwork.a_2(ad, "com.example.paint", 3600)));
+                new AppodealNativeNetwork.AdParams(ad, "com.example.paint", 3600)));
     }
 }

@@ -20,25 +20,25 @@ public final class AppodealNativeAdapter extends UnifiedNative {
                      @NonNull UnifiedAdParams adParams,
                      @NonNull final Object networkParams,
                      @NonNull final UnifiedAdCallback callback) throws Exception {
-        AppodealNativeNetwork.a_2 data = (AppodealNativeNetwork.a_2) networkParams;
+        AppodealNativeNetwork.AdParams data = (AppodealNativeNetwork.AdParams) networkParams;
         UnifiedNativeCallback nativeCallback = (UnifiedNativeCallback) callback;
         // optDouble yields NaN when "rating" is absent or not numeric. Boxing it lets the check
         // below turn both NaN and 0 into a null rating.
-        Double rating = data.a.optDouble("rating");
+        Double rating = data.json.optDouble("rating");
         // getString throws when "title", "description" or "click_url" is missing, so load fails
         // and no ad is built. The other fields may be absent and become null.
         nativeCallback.onAdLoaded(
                 new NativeAdWrapper(
-                        data.a.getString("title"),
-                        data.a.getString("description"),
-                        UnifiedAdUtils.getStringOrNullFromJson(data.a, "button"),
-                        UnifiedAdUtils.getStringOrNullFromJson(data.a, "image"),
-                        UnifiedAdUtils.getStringOrNullFromJson(data.a, "icon"),
+                        data.json.getString("title"),
+                        data.json.getString("description"),
+                        UnifiedAdUtils.getStringOrNullFromJson(data.json, "button"),
+                        UnifiedAdUtils.getStringOrNullFromJson(data.json, "image"),
+                        UnifiedAdUtils.getStringOrNullFromJson(data.json, "icon"),
                         rating.isNaN() || rating == 0 ? null : rating,
-                        data.b,
-                        data.c,
-                        data.a.getString("click_url"),
-                        UnifiedAdUtils.getStringOrNullFromJson(data.a, "video_url")));
+                        data.trackingPackage,
+                        data.trackingTime,
+                        data.json.getString("click_url"),
+                        UnifiedAdUtils.getStringOrNullFromJson(data.json, "video_url")));
     }
 
     @Override
