@@ -1,13 +1,13 @@
-/* Stand-in for the ironSource SDK (an ad service, not rebuilt): only the members the project calls, under the obfuscated names it calls. */
+/* Stand-in for the ironSource SDK (an ad service, not rebuilt): only the members the project calls. */
 package com.ironsource.mediationsdk;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.ironsource.mediationsdk.d.b_2;
-import com.ironsource.mediationsdk.g.g;
-import com.ironsource.mediationsdk.g.h;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -16,86 +16,88 @@ import java.util.Set;
  * Demand-only ads by instance id. Every answer goes, on the main looper, to the one interstitial
  * listener or the one rewarded video listener: a non-empty instance loads, an empty one fails
  * (509, no ads to show); show answers opened, (rewarded,) closed.
- * Names: a = set the listener, h / f / g = interstitial ready / load / show,
- * e / c / d = rewarded video available / load / show.
  */
 public final class IronSource {
     private static final Set<String> interstitials = new HashSet<>();
     private static final Set<String> rewardedVideos = new HashSet<>();
-    private static g interstitialListener;
-    private static h rewardedVideoListener;
+    private static ISDemandOnlyInterstitialListener interstitialListener;
+    private static ISDemandOnlyRewardedVideoListener rewardedVideoListener;
 
     private IronSource() {
     }
 
-    public static void a(g listener) {
+    public static void setISDemandOnlyInterstitialListener(
+            ISDemandOnlyInterstitialListener listener) {
         interstitialListener = listener;
     }
 
-    public static void a(h listener) {
+    public static void setISDemandOnlyRewardedVideoListener(
+            ISDemandOnlyRewardedVideoListener listener) {
         rewardedVideoListener = listener;
     }
 
-    public static boolean h(String instanceId) {
+    public static boolean isISDemandOnlyInterstitialReady(String instanceId) {
         return interstitials.contains(instanceId);
     }
 
-    public static void f(String instanceId) {
+    public static void loadISDemandOnlyInterstitial(String instanceId) {
         post(() -> {
-            g listener = interstitialListener;
+            ISDemandOnlyInterstitialListener listener = interstitialListener;
             if (TextUtils.isEmpty(instanceId)) {
                 if (listener != null) {
-                    listener.a(instanceId, new b_2("No ads to show", 509));
+                    listener.onInterstitialAdLoadFailed(instanceId,
+                            new IronSourceError(509, "No ads to show"));
                 }
             } else {
                 interstitials.add(instanceId);
                 if (listener != null) {
-                    listener.a(instanceId);
+                    listener.onInterstitialAdReady(instanceId);
                 }
             }
         });
     }
 
-    public static void g(String instanceId) {
+    public static void showISDemandOnlyInterstitial(String instanceId) {
         if (interstitials.remove(instanceId)) {
             post(() -> {
-                g listener = interstitialListener;
+                ISDemandOnlyInterstitialListener listener = interstitialListener;
                 if (listener != null) {
-                    listener.b(instanceId);
-                    listener.c(instanceId);
+                    listener.onInterstitialAdOpened(instanceId);
+                    listener.onInterstitialAdClosed(instanceId);
                 }
             });
         }
     }
 
-    public static boolean e(String instanceId) {
+    public static boolean isISDemandOnlyRewardedVideoAvailable(String instanceId) {
         return rewardedVideos.contains(instanceId);
     }
 
-    public static void c(String instanceId) {
+    public static void loadISDemandOnlyRewardedVideo(String instanceId) {
         post(() -> {
-            h listener = rewardedVideoListener;
+            ISDemandOnlyRewardedVideoListener listener = rewardedVideoListener;
             if (TextUtils.isEmpty(instanceId)) {
                 if (listener != null) {
-                    listener.a(instanceId, new b_2("No ads to show", 509));
+                    listener.onRewardedVideoAdLoadFailed(instanceId,
+                            new IronSourceError(509, "No ads to show"));
                 }
             } else {
                 rewardedVideos.add(instanceId);
                 if (listener != null) {
-                    listener.c(instanceId);
+                    listener.onRewardedVideoAdLoadSuccess(instanceId);
                 }
             }
         });
     }
 
-    public static void d(String instanceId) {
+    public static void showISDemandOnlyRewardedVideo(String instanceId) {
         if (rewardedVideos.remove(instanceId)) {
             post(() -> {
-                h listener = rewardedVideoListener;
+                ISDemandOnlyRewardedVideoListener listener = rewardedVideoListener;
                 if (listener != null) {
-                    listener.a(instanceId);
-                    listener.d(instanceId);
-                    listener.b(instanceId);
+                    listener.onRewardedVideoAdOpened(instanceId);
+                    listener.onRewardedVideoAdRewarded(instanceId);
+                    listener.onRewardedVideoAdClosed(instanceId);
                 }
             });
         }

@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 
 import com.appodeal.ads.LoadingError;
 import com.ironsource.mediationsdk.IronSource;
-import com.ironsource.mediationsdk.d.b_2;
-import com.ironsource.mediationsdk.g.g;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,14 +21,15 @@ import java.util.Set;
  * class installs itself as that listener and hands each event to the listener set for its
  * instance id. An instance is available while it is known and no ad holds it.
  */
-public final class IronSourceNetwork implements g {
+public final class IronSourceNetwork implements ISDemandOnlyInterstitialListener {
 
     private static final Set<String> instances = new HashSet<>();
-    private static final Map<String, g> interstitialListeners = new HashMap<>();
+    private static final Map<String, ISDemandOnlyInterstitialListener> interstitialListeners =
+            new HashMap<>();
     private static boolean interstitialLoading;
 
     static {
-        IronSource.a(new IronSourceNetwork());
+        IronSource.setISDemandOnlyInterstitialListener(new IronSourceNetwork());
     }
 
     private IronSourceNetwork() {
@@ -46,7 +47,8 @@ public final class IronSourceNetwork implements g {
         return instances.contains(instanceId) && !interstitialListeners.containsKey(instanceId);
     }
 
-    public static void setInterstitialListener(String instanceId, @NonNull g listener) {
+    public static void setInterstitialListener(String instanceId,
+                                              @NonNull ISDemandOnlyInterstitialListener listener) {
         interstitialListeners.put(instanceId, listener);
     }
 
@@ -83,50 +85,50 @@ public final class IronSourceNetwork implements g {
     }
 
     @Override
-    public void a(String instanceId) {
-        g listener = interstitialListeners.get(instanceId);
+    public void onInterstitialAdReady(String instanceId) {
+        ISDemandOnlyInterstitialListener listener = interstitialListeners.get(instanceId);
         if (listener != null) {
-            listener.a(instanceId);
+            listener.onInterstitialAdReady(instanceId);
         }
     }
 
     @Override
-    public void a(String instanceId, b_2 error) {
-        g listener = interstitialListeners.get(instanceId);
+    public void onInterstitialAdLoadFailed(String instanceId, IronSourceError error) {
+        ISDemandOnlyInterstitialListener listener = interstitialListeners.get(instanceId);
         if (listener != null) {
-            listener.a(instanceId, error);
+            listener.onInterstitialAdLoadFailed(instanceId, error);
         }
     }
 
     @Override
-    public void b(String instanceId) {
-        g listener = interstitialListeners.get(instanceId);
+    public void onInterstitialAdOpened(String instanceId) {
+        ISDemandOnlyInterstitialListener listener = interstitialListeners.get(instanceId);
         if (listener != null) {
-            listener.b(instanceId);
+            listener.onInterstitialAdOpened(instanceId);
         }
     }
 
     @Override
-    public void c(String instanceId) {
-        g listener = interstitialListeners.get(instanceId);
+    public void onInterstitialAdClosed(String instanceId) {
+        ISDemandOnlyInterstitialListener listener = interstitialListeners.get(instanceId);
         if (listener != null) {
-            listener.c(instanceId);
+            listener.onInterstitialAdClosed(instanceId);
         }
     }
 
     @Override
-    public void b(String instanceId, b_2 error) {
-        g listener = interstitialListeners.get(instanceId);
+    public void onInterstitialAdShowFailed(String instanceId, IronSourceError error) {
+        ISDemandOnlyInterstitialListener listener = interstitialListeners.get(instanceId);
         if (listener != null) {
-            listener.b(instanceId, error);
+            listener.onInterstitialAdShowFailed(instanceId, error);
         }
     }
 
     @Override
-    public void d(String instanceId) {
-        g listener = interstitialListeners.get(instanceId);
+    public void onInterstitialAdClicked(String instanceId) {
+        ISDemandOnlyInterstitialListener listener = interstitialListeners.get(instanceId);
         if (listener != null) {
-            listener.d(instanceId);
+            listener.onInterstitialAdClicked(instanceId);
         }
     }
 

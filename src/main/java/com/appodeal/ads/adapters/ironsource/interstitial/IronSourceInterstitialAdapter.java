@@ -40,13 +40,13 @@ public final class IronSourceInterstitialAdapter extends UnifiedInterstitial {
             IronSourceInterstitialListener listener = new IronSourceInterstitialListener(this, callback);
             IronSourceNetwork.setInterstitialListener(instanceId, listener);
 
-            if (IronSource.h(instanceId)) {
+            if (IronSource.isISDemandOnlyInterstitialReady(instanceId)) {
                 callback.onAdLoaded();
             } else {
                 // This flag is cleared by the listener on close, on show failure or on a late
                 // ready event. Load failures go through resetInterstitialLoading.
                 IronSourceNetwork.setInterstitialLoading(true);
-                IronSource.f(instanceId);
+                IronSource.loadISDemandOnlyInterstitial(instanceId);
             }
         } else if (IronSourceNetwork.isInterstitialLoading()) {
             callback.onAdLoadFailed(LoadingError.Canceled);
@@ -59,8 +59,8 @@ public final class IronSourceInterstitialAdapter extends UnifiedInterstitial {
     public void show(@NonNull Activity activity, @NonNull UnifiedFullscreenAdCallback adCallback) {
         UnifiedInterstitialCallback callback = (UnifiedInterstitialCallback) adCallback;
 
-        if (IronSource.h(instanceId)) {
-            IronSource.g(instanceId);
+        if (IronSource.isISDemandOnlyInterstitialReady(instanceId)) {
+            IronSource.showISDemandOnlyInterstitial(instanceId);
         } else {
             callback.onAdShowFailed();
         }

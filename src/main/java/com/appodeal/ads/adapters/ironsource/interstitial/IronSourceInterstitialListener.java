@@ -4,13 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.appodeal.ads.adapters.ironsource.IronSourceNetwork;
 import com.appodeal.ads.unified.UnifiedInterstitialCallback;
-import com.ironsource.mediationsdk.g.g;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
 
 /**
  * Routes events to one adapter's callback and resets shared IronSourceNetwork state once the
  * instance is finished.
  */
-final class IronSourceInterstitialListener implements g {
+final class IronSourceInterstitialListener implements ISDemandOnlyInterstitialListener {
 
     @NonNull
     private final IronSourceInterstitialAdapter interstitial;
@@ -24,7 +25,7 @@ final class IronSourceInterstitialListener implements g {
     }
 
     @Override
-    public void a(String instanceId) {
+    public void onInterstitialAdReady(String instanceId) {
         // A ready event counts as the load only while the adapter is neither loaded nor failed.
         if (!interstitial.loaded && !interstitial.failed) {
             callback.onAdLoaded();
@@ -41,15 +42,15 @@ final class IronSourceInterstitialListener implements g {
     }
 
     @Override
-    public void a(String instanceId, com.ironsource.mediationsdk.d.b_2 ironSourceError) {
+    public void onInterstitialAdLoadFailed(String instanceId, IronSourceError ironSourceError) {
         IronSourceNetwork.removeInterstitialListener(instanceId);
         // Unlike the other release paths, a load failure goes through resetInterstitialLoading
         // instead of clearing the loading flag directly.
         IronSourceNetwork.resetInterstitialLoading();
 
         if (ironSourceError != null) {
-            callback.printError(ironSourceError.a, ironSourceError.b);
-            callback.onAdLoadFailed(IronSourceNetwork.mapError(ironSourceError.b));
+            callback.printError(ironSourceError.getErrorMessage(), ironSourceError.getErrorCode());
+            callback.onAdLoadFailed(IronSourceNetwork.mapError(ironSourceError.getErrorCode()));
         } else {
             // A null error still ends the load, with a null LoadingError.
             callback.onAdLoadFailed(null);
@@ -57,12 +58,12 @@ final class IronSourceInterstitialListener implements g {
     }
 
     @Override
-    public void b(String instanceId) {
+    public void onInterstitialAdOpened(String instanceId) {
         callback.onAdShown();
     }
 
     @Override
-    public void c(String instanceId) {
+    public void onInterstitialAdClosed(String instanceId) {
         // The instance and loading flag are reset before onAdClosed runs.
         IronSourceNetwork.removeInterstitialListener(instanceId);
         IronSourceNetwork.setInterstitialLoading(false);
@@ -70,18 +71,18 @@ final class IronSourceInterstitialListener implements g {
     }
 
     @Override
-    public void b(String instanceId, com.ironsource.mediationsdk.d.b_2 ironSourceError) {
+    public void onInterstitialAdShowFailed(String instanceId, IronSourceError ironSourceError) {
         IronSourceNetwork.removeInterstitialListener(instanceId);
         IronSourceNetwork.setInterstitialLoading(false);
         if (ironSourceError != null) {
-            callback.printError(ironSourceError.a, ironSourceError.b);
+            callback.printError(ironSourceError.getErrorMessage(), ironSourceError.getErrorCode());
         }
         // Show failure is reported even when no error object is given.
         callback.onAdShowFailed();
     }
 
     @Override
-    public void d(String instanceId) {
+    public void onInterstitialAdClicked(String instanceId) {
         callback.onAdClicked();
     }
 }

@@ -28,24 +28,26 @@ public final class IronSourceRewardedAd extends UnifiedRewarded<IronSourceNetwor
 
         // The same value seeds the listener's loaded flag, so a later load result for this
         // instance is reported as expiry, not as a second load.
-        boolean rewardedVideoReady = IronSource.e(instanceId);
+        boolean rewardedVideoReady = IronSource.isISDemandOnlyRewardedVideoAvailable(instanceId);
 
         // The listener is registered before the branch below so any event raised from it reaches
         // this callback.
-        IronSource.a(new IronSourceRewardedListener(instanceId, callback, rewardedVideoReady));
+        IronSource.setISDemandOnlyRewardedVideoListener(
+                new IronSourceRewardedListener(instanceId, callback, rewardedVideoReady));
 
         if (rewardedVideoReady) {
             callback.onAdLoaded();
         } else {
-            IronSource.c(instanceId);
+            IronSource.loadISDemandOnlyRewardedVideo(instanceId);
         }
     }
 
     @Override
     public void show(@NonNull Activity activity, @NonNull UnifiedRewardedCallback callback) {
-        // Checked again at show time; when false, the show fails without calling d.
-        if (IronSource.e(instanceId)) {
-            IronSource.d(instanceId);
+        // Checked again at show time; when false, the show fails without calling
+        // showISDemandOnlyRewardedVideo.
+        if (IronSource.isISDemandOnlyRewardedVideoAvailable(instanceId)) {
+            IronSource.showISDemandOnlyRewardedVideo(instanceId);
         } else {
             callback.onAdShowFailed();
         }

@@ -6,13 +6,14 @@ import androidx.annotation.NonNull;
 
 import com.appodeal.ads.adapters.ironsource.IronSourceNetwork;
 import com.appodeal.ads.unified.UnifiedRewardedCallback;
-import com.ironsource.mediationsdk.g.h;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener;
 
 /**
  * Relays events for one instanceId to one callback. Events carrying another id are ignored, and
  * TextUtils.equals treats two nulls as equal.
  */
-final class IronSourceRewardedListener implements h {
+final class IronSourceRewardedListener implements ISDemandOnlyRewardedVideoListener {
 
     @NonNull
     private final UnifiedRewardedCallback callback;
@@ -34,21 +35,21 @@ final class IronSourceRewardedListener implements h {
     }
 
     @Override
-    public void a(String instanceId) {
+    public void onRewardedVideoAdOpened(String instanceId) {
         if (TextUtils.equals(instanceId, this.instanceId)) {
             callback.onAdShown();
         }
     }
 
     @Override
-    public void b(String instanceId) {
+    public void onRewardedVideoAdClosed(String instanceId) {
         if (TextUtils.equals(instanceId, this.instanceId)) {
             callback.onAdClosed();
         }
     }
 
     @Override
-    public void c(String instanceId) {
+    public void onRewardedVideoAdLoadSuccess(String instanceId) {
         if (TextUtils.equals(instanceId, this.instanceId)) {
             if (loaded) {
                 callback.onAdExpired();
@@ -60,17 +61,17 @@ final class IronSourceRewardedListener implements h {
     }
 
     @Override
-    public void a(String oId, com.ironsource.mediationsdk.d.b_2 oError) {
+    public void onRewardedVideoAdLoadFailed(String instanceId, IronSourceError error) {
         // A failure after a successful load is reported as expiry, not as a load failure.
-        if (TextUtils.equals(oId, instanceId)) {
+        if (TextUtils.equals(instanceId, this.instanceId)) {
             if (loaded) {
                 callback.onAdExpired();
             } else {
-                if (oError != null) {
+                if (error != null) {
                     // Both error fields are logged before mapping. A null error still fails the
                     // load, with no mapped reason.
-                    callback.printError(oError.a, oError.b);
-                    callback.onAdLoadFailed(IronSourceNetwork.mapError(oError.b));
+                    callback.printError(error.getErrorMessage(), error.getErrorCode());
+                    callback.onAdLoadFailed(IronSourceNetwork.mapError(error.getErrorCode()));
                 } else {
                     callback.onAdLoadFailed(null);
                 }
@@ -79,7 +80,7 @@ final class IronSourceRewardedListener implements h {
     }
 
     @Override
-    public void d(String instanceId) {
+    public void onRewardedVideoAdRewarded(String instanceId) {
         if (TextUtils.equals(instanceId, this.instanceId)) {
             callback.onAdFinished();
         }
@@ -87,10 +88,10 @@ final class IronSourceRewardedListener implements h {
     }
 
     @Override
-    public void b(String instanceId, com.ironsource.mediationsdk.d.b_2 oError) {
+    public void onRewardedVideoAdShowFailed(String instanceId, IronSourceError error) {
         if (TextUtils.equals(instanceId, this.instanceId)) {
-            if (oError != null) {
-                callback.printError(oError.a, oError.b);
+            if (error != null) {
+                callback.printError(error.getErrorMessage(), error.getErrorCode());
             }
             // Show failure is reported whether or not an error object came with it.
             callback.onAdShowFailed();
@@ -98,7 +99,7 @@ final class IronSourceRewardedListener implements h {
     }
 
     @Override
-    public void e(String instanceId) {
+    public void onRewardedVideoAdClicked(String instanceId) {
         if (TextUtils.equals(instanceId, this.instanceId)) {
             callback.onAdClicked();
         }

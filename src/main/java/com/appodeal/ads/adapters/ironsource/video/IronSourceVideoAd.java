@@ -37,13 +37,13 @@ public final class IronSourceVideoAd extends UnifiedVideo<IronSourceNetwork.Iron
         if (IronSourceNetwork.isInstanceAvailable(instanceId)) {
             IronSourceVideoListener videoListener = new IronSourceVideoListener(this, callback);
             IronSourceNetwork.setInterstitialListener(instanceId, videoListener);
-            if (IronSource.h(instanceId)) {
+            if (IronSource.isISDemandOnlyInterstitialReady(instanceId)) {
                 callback.onAdLoaded();
             } else {
                 // While this flag stays set, a load for an unavailable instance fails with
                 // Canceled instead of IncorrectAdunit.
                 IronSourceNetwork.setInterstitialLoading(true);
-                IronSource.f(instanceId);
+                IronSource.loadISDemandOnlyInterstitial(instanceId);
             }
         } else if (IronSourceNetwork.isInterstitialLoading()) {
             callback.onAdLoadFailed(LoadingError.Canceled);
@@ -55,8 +55,8 @@ public final class IronSourceVideoAd extends UnifiedVideo<IronSourceNetwork.Iron
 
     @Override
     public void show(@NonNull Activity activity, @NonNull UnifiedVideoCallback callback) {
-        if (IronSource.h(instanceId)) {
-            IronSource.g(instanceId);
+        if (IronSource.isISDemandOnlyInterstitialReady(instanceId)) {
+            IronSource.showISDemandOnlyInterstitial(instanceId);
         } else {
             callback.onAdShowFailed();
         }

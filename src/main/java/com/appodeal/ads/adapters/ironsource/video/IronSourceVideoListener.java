@@ -4,12 +4,13 @@ import androidx.annotation.NonNull;
 
 import com.appodeal.ads.adapters.ironsource.IronSourceNetwork;
 import com.appodeal.ads.unified.UnifiedVideoCallback;
-import com.ironsource.mediationsdk.g.g;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
 
 /**
  * Unlike the rewarded listener, events here are not filtered by instance id.
  */
-final class IronSourceVideoListener implements g {
+final class IronSourceVideoListener implements ISDemandOnlyInterstitialListener {
 
     @NonNull
     private final UnifiedVideoCallback callback;
@@ -22,7 +23,7 @@ final class IronSourceVideoListener implements g {
     }
 
     @Override
-    public void a(String instanceId) {
+    public void onInterstitialAdReady(String instanceId) {
         // A load result after the ad already finished loading or failing releases the instance
         if (!owner.loaded && !owner.failed) {
             callback.onAdLoaded();
@@ -38,26 +39,26 @@ final class IronSourceVideoListener implements g {
     }
 
     @Override
-    public void a(String instanceId, com.ironsource.mediationsdk.d.b_2 oError) {
+    public void onInterstitialAdLoadFailed(String instanceId, IronSourceError error) {
         // Cleanup runs before the callback, so network state is already released when
         // onAdLoadFailed reacts.
         IronSourceNetwork.removeInterstitialListener(instanceId);
         IronSourceNetwork.resetInterstitialLoading();
-        if (oError != null) {
-            callback.printError(oError.a, oError.b);
-            callback.onAdLoadFailed(IronSourceNetwork.mapError(oError.b));
+        if (error != null) {
+            callback.printError(error.getErrorMessage(), error.getErrorCode());
+            callback.onAdLoadFailed(IronSourceNetwork.mapError(error.getErrorCode()));
         } else {
             callback.onAdLoadFailed(null);
         }
     }
 
     @Override
-    public void b(String instanceId) {
+    public void onInterstitialAdOpened(String instanceId) {
         callback.onAdShown();
     }
 
     @Override
-    public void c(String instanceId) {
+    public void onInterstitialAdClosed(String instanceId) {
         // Closing ends this instance's cycle: the listener is removed and loading cleared, so a
         // later load must register again.
         IronSourceNetwork.removeInterstitialListener(instanceId);
@@ -66,18 +67,18 @@ final class IronSourceVideoListener implements g {
     }
 
     @Override
-    public void b(String instanceId, com.ironsource.mediationsdk.d.b_2 oError) {
+    public void onInterstitialAdShowFailed(String instanceId, IronSourceError error) {
         IronSourceNetwork.removeInterstitialListener(instanceId);
         // Show failure releases the instance the same way a close does.
         IronSourceNetwork.setInterstitialLoading(false);
-        if (oError != null) {
-            callback.printError(oError.a, oError.b);
+        if (error != null) {
+            callback.printError(error.getErrorMessage(), error.getErrorCode());
         }
         callback.onAdShowFailed();
     }
 
     @Override
-    public void d(String instanceId) {
+    public void onInterstitialAdClicked(String instanceId) {
         callback.onAdClicked();
     }
 }

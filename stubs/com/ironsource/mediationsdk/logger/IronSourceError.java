@@ -1,0 +1,21 @@
+/* Stand-in for the ironSource SDK (an ad service, not rebuilt): only the members the project calls. */
+package com.ironsource.mediationsdk.logger;
+
+/** An error: its code and its message. */
+public class IronSourceError {
+    private final int errorCode;
+    private final String errorMessage;
+
+    public IronSourceError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
