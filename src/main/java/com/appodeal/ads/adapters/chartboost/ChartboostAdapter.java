@@ -25,7 +25,7 @@ public final class ChartboostAdapter extends ChartboostDelegate {
     @Nullable
     public UnifiedRewardedCallback rewardedCallback;
     @Nullable
-    public UnifiedVideoCallback callback;
+    public UnifiedVideoCallback videoCallback;
 
     private ChartboostAdapter() {
     }
@@ -40,7 +40,7 @@ public final class ChartboostAdapter extends ChartboostDelegate {
 
     @Nullable
     private UnifiedFullscreenAdCallback interstitialAt(String location) {
-        return "Video".equals(location) ? callback : interstitialCallback;
+        return "Video".equals(location) ? videoCallback : interstitialCallback;
     }
 
     @Override

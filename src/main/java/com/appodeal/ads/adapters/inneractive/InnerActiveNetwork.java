@@ -19,10 +19,10 @@ public final class InnerActiveNetwork {
     public static final class InnerActiveAdRequest {
         /** The address that serves the ad (MRAID markup, or the native reply). */
         @NonNull
-        public final String adResponse;
+        public final String url;
         /** The user's data as far as consent lets it be sent (agent and IP headers). */
         @NonNull
-        public final RestrictedData uuid;
+        public final RestrictedData restrictedData;
         /** The ad unit's JSON; a banner reads its "width" and "height". */
         @NonNull
         public final JSONObject json;
@@ -30,10 +30,10 @@ public final class InnerActiveNetwork {
         @Nullable
         public final Integer minSpeed;
 
-        public InnerActiveAdRequest(@NonNull String adResponse, @NonNull RestrictedData uuid,
+        public InnerActiveAdRequest(@NonNull String url, @NonNull RestrictedData restrictedData,
                                     @NonNull JSONObject json, @Nullable Integer minSpeed) {
-            this.adResponse = adResponse;
-            this.uuid = uuid;
+            this.url = url;
+            this.restrictedData = restrictedData;
             this.json = json;
             this.minSpeed = minSpeed;
         }
@@ -41,7 +41,7 @@ public final class InnerActiveNetwork {
         /** MRAID params to fill in, with the address and the user's data already set. */
         @NonNull
         public UnifiedMraidNetworkParams.Builder builder() {
-            return new UnifiedMraidNetworkParams.Builder(uuid, adResponse);
+            return new UnifiedMraidNetworkParams.Builder(restrictedData, url);
         }
     }
 }

@@ -31,26 +31,26 @@ public final class AdmobBanner extends UnifiedBanner {
         adView = new AdView(activity);
         adView.setAdUnitId(params.adUnitId);
         // Reported as the banner height on load; 50 applies to the standard BANNER size.
-        int impressionsCount = 50;
+        int height = 50;
         float screenHeightInDp = UnifiedAdUtils.getScreenHeightInDp(activity);
         if (bannerParams.useSmartBanners(activity)) {
             adView.setAdSize(AdSize.SMART_BANNER);
             // Smart banner height follows screen height: at most 400 dp gives 32, over 720 dp
             // gives 90, and a 640 dp screen keeps 50.
             if (screenHeightInDp <= 400) {
-                impressionsCount = 32;
+                height = 32;
             } else if (screenHeightInDp > 720) {
-                impressionsCount = 90;
+                height = 90;
             }
         } else if (bannerParams.needLeaderBoard(activity)) {
             adView.setAdSize(AdSize.LEADERBOARD);
-            impressionsCount = 90;
+            height = 90;
         } else {
             adView.setAdSize(AdSize.BANNER);
         }
         // The listener keeps its own reference to adView, so it still works after onDestroy clears
         // the field.
-        adView.setAdListener(new BannerListener(this, bannerCallback, adView, impressionsCount));
+        adView.setAdListener(new BannerListener(this, bannerCallback, adView, height));
         adView.loadAd(params.adRequest);
     }
 

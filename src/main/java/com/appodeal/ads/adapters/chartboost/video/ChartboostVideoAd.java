@@ -22,7 +22,7 @@ public final class ChartboostVideoAd extends UnifiedVideo {
         callback = videoCallback;
         // The adapter holds a single shared callback. Each load overwrites it, so Chartboost
         // events reach only the most recently loaded video ad.
-        ChartboostAdapter.getInstance().callback = callback;
+        ChartboostAdapter.getInstance().videoCallback = callback;
         // A video already cached for this location is reported as loaded at once. Otherwise
         // caching starts, and no load result is reported from this method.
         if (Chartboost.hasInterstitial("Video")) {
@@ -47,8 +47,8 @@ public final class ChartboostVideoAd extends UnifiedVideo {
         ChartboostAdapter adapter = ChartboostAdapter.getInstance();
         // Clear the shared callback only if it is still ours. Otherwise, destroying an older ad
         // would cut off a newer ad that has since replaced it.
-        if (adapter.callback == callback) {
-            adapter.callback = null;
+        if (adapter.videoCallback == callback) {
+            adapter.videoCallback = null;
         }
     }
 }

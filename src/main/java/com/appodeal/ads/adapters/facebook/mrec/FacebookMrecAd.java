@@ -21,14 +21,14 @@ public final class FacebookMrecAd extends UnifiedMrec<FacebookNetwork.FacebookAd
 
     @Override
     public void load(@NonNull Activity activity, @NonNull UnifiedAdParams adParams, @NonNull FacebookNetwork.FacebookAdParams data, @NonNull UnifiedAdCallback adCallback) throws Exception {
-        UnifiedMrecCallback unifiedBannerCallback = (UnifiedMrecCallback) adCallback;
+        UnifiedMrecCallback unifiedMrecCallback = (UnifiedMrecCallback) adCallback;
 
         // The size is always the fixed 250-high rectangle; nothing from adParams affects it.
         adView = new AdView(activity, data.placementId, AdSize.RECTANGLE_HEIGHT_250);
 
         adView.loadAd(adView
                 .buildLoadAdConfig()
-                .withAdListener(new MrecListener(unifiedBannerCallback))
+                .withAdListener(new MrecListener(unifiedMrecCallback))
                 .build()
         );
     }
@@ -48,8 +48,8 @@ public final class FacebookMrecAd extends UnifiedMrec<FacebookNetwork.FacebookAd
     final class MrecListener implements AdListener {
         private final UnifiedMrecCallback callback;
 
-        MrecListener(@NonNull UnifiedMrecCallback unifiedBannerCallback) {
-            this.callback = unifiedBannerCallback;
+        MrecListener(@NonNull UnifiedMrecCallback unifiedMrecCallback) {
+            this.callback = unifiedMrecCallback;
         }
 
         @Override

@@ -39,15 +39,15 @@ public final class InnerActiveMraidInterstitial extends UnifiedMraidInterstitial
     }
 
     @Override
-    public void requestMraid(@NonNull final Context context, @NonNull final UnifiedAdParams adParams, @NonNull final UnifiedMraidNetworkParams mraidNetworkParams, @NonNull final UnifiedAdCallback callback, @NonNull String adm) {
+    public void requestMraid(@NonNull final Context context, @NonNull final UnifiedAdParams adParams, @NonNull final UnifiedMraidNetworkParams mraidNetworkParams, @NonNull final UnifiedAdCallback callback, @NonNull String serviceUrl) {
         final UnifiedInterstitialParams interstitialParams = (UnifiedInterstitialParams) adParams;
         final UnifiedMraidNetworkParams mraidParams = mraidNetworkParams;
         final UnifiedInterstitialCallback interstitialCallback = (UnifiedInterstitialCallback) callback;
-        InneractiveS2SAdTask.launch(context, adm, mraidNetworkParams.restrictedData, new S2SAdTask.Callback() {
+        InneractiveS2SAdTask.launch(context, serviceUrl, mraidNetworkParams.restrictedData, new S2SAdTask.Callback() {
             @Override
             public void onSuccess(@NonNull Context context, Object adm) {
                 // The task must deliver a String. It becomes the adm of params rebuilt from
-                // mraidParams, while requestMraid's own adm argument is only the task input.
+                // mraidParams, while requestMraid's serviceUrl argument is only the task input.
                 loadMraid(context, interstitialParams,
                         new UnifiedMraidNetworkParams.Builder(mraidParams).setAdm((String) adm).build(),
                         interstitialCallback);

@@ -37,7 +37,7 @@ public final class InnerActiveNativeAdapter extends UnifiedNative {
         final UnifiedNativeCallback nativeCallback = (UnifiedNativeCallback) adCallback;
         // Unlike the MRAID adapters, minSpeed is read straight from the request, so no earlier
         // call has to store it.
-        InneractiveS2SAdTask.launch(activity, adRequest.adResponse, adRequest.uuid, new S2SAdTask.Callback() {
+        InneractiveS2SAdTask.launch(activity, adRequest.url, adRequest.restrictedData, new S2SAdTask.Callback() {
             @Override
             public void onSuccess(@NonNull Context context, Object adm) {
                 try {

@@ -36,12 +36,12 @@ public final class MraidInterstitialAd extends UnifiedMraidInterstitial<MraidNet
                              @NonNull final UnifiedAdParams adParams,
                              @NonNull UnifiedMraidNetworkParams mraidParams,
                              @NonNull final UnifiedAdCallback callback,
-                             @NonNull String jsData) {
+                             @NonNull String url) {
         // Both casts assume the caller passes interstitial params and an interstitial callback;
         // anything else throws ClassCastException here.
         final UnifiedInterstitialParams unifiedAdParams = (UnifiedInterstitialParams) adParams;
         final UnifiedInterstitialCallback unifiedCallback = (UnifiedInterstitialCallback) callback;
-        S2SAdTask.requestMraid(context, jsData, mraidParams, unifiedCallback, new S2SAdTask.Callback() {
+        S2SAdTask.requestMraid(context, url, mraidParams, unifiedCallback, new S2SAdTask.Callback() {
             @Override
             public void onSuccess(@NonNull Context context, @NonNull Object params) {
                 // loadMraid gets the object handed to onSuccess, not the mraidParams passed into

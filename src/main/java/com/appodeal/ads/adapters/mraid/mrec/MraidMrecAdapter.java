@@ -38,12 +38,12 @@ public final class MraidMrecAdapter extends UnifiedMraidMrec {
                                 @NonNull UnifiedAdParams adParams,
                                 @NonNull UnifiedMraidNetworkParams params,
                                 @NonNull UnifiedAdCallback callback,
-                                @NonNull String adType) {
+                                @NonNull String url) {
         // These casts assume MREC params and an MREC callback. A mismatch throws before any
         // request is made.
         final UnifiedMrecParams mrecParams = (UnifiedMrecParams) adParams;
         final UnifiedMrecCallback mrecCallback = (UnifiedMrecCallback) callback;
-        S2SAdTask.requestMraid(context, adType, params, mrecCallback,
+        S2SAdTask.requestMraid(context, url, params, mrecCallback,
                 new S2SAdTask.Callback() {
                     @Override
                     public void onSuccess(@NonNull Context context, @NonNull Object adRequestParams) {

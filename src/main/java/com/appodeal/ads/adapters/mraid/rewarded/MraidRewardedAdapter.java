@@ -43,12 +43,12 @@ public final class MraidRewardedAdapter extends UnifiedMraidRewarded {
                                 @NonNull UnifiedAdParams params,
                                 @NonNull UnifiedMraidNetworkParams mraidAdRequestParams,
                                 @NonNull UnifiedAdCallback callback,
-                                @NonNull String type) {
+                                @NonNull String url) {
         // These casts assume rewarded params and a rewarded callback. A mismatch throws before the
         // request starts.
         final UnifiedRewardedParams rewardedParams = (UnifiedRewardedParams) params;
         final UnifiedRewardedCallback rewardedCallback = (UnifiedRewardedCallback) callback;
-        S2SAdTask.requestMraid(context, type, mraidAdRequestParams, rewardedCallback,
+        S2SAdTask.requestMraid(context, url, mraidAdRequestParams, rewardedCallback,
                 new S2SAdTask.Callback() {
                     @Override
                     public void onSuccess(@NonNull Context context, @NonNull Object adRequestParams) {

@@ -38,12 +38,12 @@ public final class MraidVideoAdapter extends UnifiedMraidVideo {
                                 @NonNull UnifiedAdParams adParams,
                                 @NonNull UnifiedMraidNetworkParams params,
                                 @NonNull UnifiedAdCallback callback,
-                                @NonNull String type) {
+                                @NonNull String url) {
         // These casts assume video params and a video callback. A mismatch throws before the
         // request is sent.
         final UnifiedVideoParams videoParams = (UnifiedVideoParams) adParams;
         final UnifiedVideoCallback videoCallback = (UnifiedVideoCallback) callback;
-        S2SAdTask.requestMraid(context, type, params, videoCallback, new S2SAdTask.Callback() {
+        S2SAdTask.requestMraid(context, url, params, videoCallback, new S2SAdTask.Callback() {
                     @Override
                     public void onSuccess(@NonNull Context context, @NonNull Object adRequestParams) {
                         // Uses the params from the request response, not the ones passed in.

@@ -24,18 +24,18 @@ public final class StartAppVideoAd extends UnifiedVideo {
     StartAppAd ad;
 
     @VisibleForTesting
-    StartAppFullscreenListener<UnifiedVideoCallback> videoCallback;
+    StartAppFullscreenListener<UnifiedVideoCallback> listener;
 
     @Override
     public void load(@NonNull Activity activity, @NonNull UnifiedAdParams adParams, @NonNull Object adUnit, @NonNull UnifiedAdCallback callback) throws Exception {
         StartAppNetwork.StartAppParams network = (StartAppNetwork.StartAppParams) adUnit;
         UnifiedVideoCallback unifiedVideoCallback = (UnifiedVideoCallback) callback;
         ad = new StartAppAd(activity);
-        videoCallback = new StartAppFullscreenListener<>(unifiedVideoCallback);
+        listener = new StartAppFullscreenListener<>(unifiedVideoCallback);
         // One listener gets video events here, load results below and show events in show, so a
         // single callback object sees the whole lifecycle.
-        ad.setVideoListener(videoCallback);
-        ad.loadAd(StartAppAd.AdMode.VIDEO, network.getAdPreferences(activity), videoCallback);
+        ad.setVideoListener(listener);
+        ad.loadAd(StartAppAd.AdMode.VIDEO, network.getAdPreferences(activity), listener);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class StartAppVideoAd extends UnifiedVideo {
         UnifiedVideoCallback unifiedVideoCallback = (UnifiedVideoCallback) callback;
         // ad is null before load and after onDestroy, so show reports a failure in those cases.
         if (ad != null && ad.isReady()) {
-            ad.showAd(videoCallback);
+            ad.showAd(listener);
         } else {
             unifiedVideoCallback.onAdShowFailed();
         }
@@ -52,6 +52,6 @@ public final class StartAppVideoAd extends UnifiedVideo {
     @Override
     public void onDestroy() {
         ad = null;
-        videoCallback = null;
+        listener = null;
     }
 }

@@ -26,14 +26,14 @@ public final class YandexMrecAdapter extends UnifiedMrec {
                      @NonNull Object adObject,
                      @NonNull UnifiedAdCallback callback) throws Exception {
         YandexNetwork.YandexAdParams adParams = (YandexNetwork.YandexAdParams) adObject;
-        UnifiedMrecCallback bannerCallback = (UnifiedMrecCallback) callback;
+        UnifiedMrecCallback mrecCallback = (UnifiedMrecCallback) callback;
 
         adView = new AdView(activity);
         adView.setBlockId(adParams.blockId);
         // The size is always 300x250 whatever the params say, so no size check is made here.
         adView.setAdSize(AdSize.BANNER_300x250);
         // The listener holds the same view that is passed out on load.
-        adView.setAdEventListener(new MrecEventListener(bannerCallback, adView));
+        adView.setAdEventListener(new MrecEventListener(mrecCallback, adView));
         adView.loadAd(adParams.adRequest);
     }
 
@@ -51,8 +51,8 @@ public final class YandexMrecAdapter extends UnifiedMrec {
 
         private final AdView adView;
 
-        MrecEventListener(UnifiedMrecCallback bannerCallback, AdView adView) {
-            super(bannerCallback);
+        MrecEventListener(UnifiedMrecCallback mrecCallback, AdView adView) {
+            super(mrecCallback);
             this.adView = adView;
         }
 
