@@ -196,8 +196,8 @@ public final class NativeAdapter extends UnifiedNative {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                 );
-                // -1 is RelativeLayout.TRUE, so the view is centered in its parent.
-                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                // The view is centered in its parent.
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
                 // Existing children are removed so the network's view is the only content.
                 view.removeAllViews();

@@ -81,8 +81,7 @@ public final class InmobiNative extends UnifiedNative {
                     }
                 }
 
-                final InmobiNativeAd unifiedAd = new InmobiNativeAd(params, inMobiNative, videoUrl);
-                callback.onAdLoaded(unifiedAd);
+                callback.onAdLoaded(new InmobiNativeAd(params, inMobiNative, videoUrl));
             } catch (Exception ex) {
                 Log.log(ex);
                 callback.onAdLoadFailed(LoadingError.InternalError);

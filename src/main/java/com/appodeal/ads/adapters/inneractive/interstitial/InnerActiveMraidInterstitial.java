@@ -39,11 +39,10 @@ public final class InnerActiveMraidInterstitial extends UnifiedMraidInterstitial
     }
 
     @Override
-    public void requestMraid(@NonNull final Context context, @NonNull final UnifiedAdParams adParams, @NonNull final UnifiedMraidNetworkParams mraidNetworkParams, @NonNull final UnifiedAdCallback callback, @NonNull String serviceUrl) {
+    public void requestMraid(@NonNull final Context context, @NonNull final UnifiedAdParams adParams, @NonNull final UnifiedMraidNetworkParams mraidParams, @NonNull final UnifiedAdCallback callback, @NonNull String serviceUrl) {
         final UnifiedInterstitialParams interstitialParams = (UnifiedInterstitialParams) adParams;
-        final UnifiedMraidNetworkParams mraidParams = mraidNetworkParams;
         final UnifiedInterstitialCallback interstitialCallback = (UnifiedInterstitialCallback) callback;
-        InneractiveS2SAdTask.launch(context, serviceUrl, mraidNetworkParams.restrictedData, new S2SAdTask.Callback() {
+        InneractiveS2SAdTask.launch(context, serviceUrl, mraidParams.restrictedData, new S2SAdTask.Callback() {
             @Override
             public void onSuccess(@NonNull Context context, Object adm) {
                 // The task must deliver a String. It becomes the adm of params rebuilt from

@@ -39,11 +39,10 @@ public final class InnerActiveMraidMrec extends UnifiedMraidMrec {
     }
 
     @Override
-    public void requestMraid(@NonNull final Context context, @NonNull final UnifiedAdParams adParams, @NonNull final UnifiedMraidNetworkParams network, @NonNull final UnifiedAdCallback callback, @NonNull String serviceUrl) {
+    public void requestMraid(@NonNull final Context context, @NonNull final UnifiedAdParams adParams, @NonNull final UnifiedMraidNetworkParams mraidParams, @NonNull final UnifiedAdCallback callback, @NonNull String serviceUrl) {
         final UnifiedMrecParams mrecParams = (UnifiedMrecParams) adParams;
-        final UnifiedMraidNetworkParams mraidParams = network;
         final UnifiedMrecCallback mrecCallback = (UnifiedMrecCallback) callback;
-        InneractiveS2SAdTask.launch(context, serviceUrl, network.restrictedData, new S2SAdTask.Callback() {
+        InneractiveS2SAdTask.launch(context, serviceUrl, mraidParams.restrictedData, new S2SAdTask.Callback() {
             @Override
             public void onSuccess(@NonNull Context context, Object adm) {
                 // The task must deliver a String. It replaces the adm in params rebuilt from

@@ -40,7 +40,7 @@ public final class SmaatoVideoAdapter extends UnifiedVideo<SmaatoParams> {
     public void show(@NonNull Activity activity, @NonNull UnifiedVideoCallback callback) {
         // The holder's ad stays null until a load succeeds and is cleared by onDestroy, so showing
         // then reports a show failure.
-        InterstitialAd ad = listener != null ? (InterstitialAd) listener.ad : null;
+        InterstitialAd ad = listener != null ? listener.ad : null;
         if (ad != null && ad.isAvailableForPresentation()) {
             listener.showRequested = true;
             ad.showAd(activity);

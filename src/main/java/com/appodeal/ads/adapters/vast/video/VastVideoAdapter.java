@@ -27,8 +27,7 @@ public final class VastVideoAdapter extends UnifiedVastVideo {
         // The ad object must be a VASTNetwork.VastAdParams; any other type throws
         // ClassCastException here. It is handed back unchanged as the network params for the VAST
         // request.
-        VASTNetwork.VastAdParams vastAdParams = (VASTNetwork.VastAdParams) adObject;
-        return vastAdParams;
+        return (VASTNetwork.VastAdParams) adObject;
     }
 
     @Override
