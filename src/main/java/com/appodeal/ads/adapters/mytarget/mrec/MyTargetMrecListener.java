@@ -22,10 +22,10 @@ final class MyTargetMrecListener implements MyTargetView.MyTargetViewListener {
     }
 
     @Override
-    public void onNoAd(@NonNull String s, @NonNull MyTargetView view) {
+    public void onNoAd(@NonNull String reason, @NonNull MyTargetView view) {
         // The reason text is only logged; the failure itself is sent without a specific loading
         // error.
-        callback.printError(s, null);
+        callback.printError(reason, null);
         callback.onAdLoadFailed(null);
     }
 

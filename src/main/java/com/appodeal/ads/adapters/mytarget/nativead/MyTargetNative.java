@@ -119,8 +119,8 @@ public final class MyTargetNative extends UnifiedNative<MyTargetNetwork.AdParams
             }
 
             @Override
-            public void onNoAd(@NonNull String s, @NonNull NativeAd nativeAd) {
-                nativeCallback.printError(s, null);
+            public void onNoAd(@NonNull String reason, @NonNull NativeAd nativeAd) {
+                nativeCallback.printError(reason, null);
                 nativeCallback.onAdLoadFailed(null);
             }
 
