@@ -24,7 +24,7 @@ public final class StartAppRewardedAdapter extends UnifiedRewarded<StartAppParam
     @Override
     public void load(@NonNull final Activity activity, @NonNull UnifiedAdParams adParams, @NonNull StartAppParams params, @NonNull UnifiedRewardedCallback callback) throws Exception {
         // Below API 16 the load fails at once and nothing is created, so a later show also fails.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             callback.onAdLoadFailed(LoadingError.AdTypeNotSupportedInAdapter);
         } else {
             startAppAd = new StartAppAd(activity);
