@@ -45,7 +45,8 @@ final class AppLovinBannerAd {
             @Override
             public void adReceived(AppLovinAd ad) {
                 new Handler(Looper.getMainLooper()).post(
-                        new AppLovinBannerAd$1(AppLovinBannerAd.this, clickedAd -> listener.onBannerClicked(), ad));
+                        new AppLovinBannerRenderTask(AppLovinBannerAd.this,
+                                clickedAd -> listener.onBannerClicked(), ad));
             }
 
             @Override

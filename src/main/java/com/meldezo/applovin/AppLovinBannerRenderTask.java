@@ -10,11 +10,11 @@ import com.applovin.sdk.AppLovinAdSize;
 /**
  * Builds, fills and attaches the AppLovin view for an ad that has already loaded.
  */
-final class AppLovinBannerAd$1 implements Runnable {
+final class AppLovinBannerRenderTask implements Runnable {
 
-    AppLovinBannerAd$1(AppLovinBannerAd bannerAd,
-                       AppLovinAdClickListener appLovinClickListener,
-                       AppLovinAd ad) {
+    AppLovinBannerRenderTask(AppLovinBannerAd bannerAd,
+                             AppLovinAdClickListener appLovinClickListener,
+                             AppLovinAd ad) {
         this.bannerAd = bannerAd;
         this.clickListener = appLovinClickListener;
         this.ad = ad;
