@@ -53,14 +53,14 @@ final class AppLovinAdListener implements AppLovinAdClickListener, AppLovinAdDis
     }
 
     @Override
-    public final void failedToReceiveAd(int i) {
+    public final void failedToReceiveAd(int errorCode) {
         // The error code is not mapped, so every load failure is reported as NoFill.
         listener.onFullScreenAdFailedToLoad(AdError.NoFill);
     }
 
     @Override
     public final void videoPlaybackEnded(AppLovinAd appLovinAd,
-                                         double v,
+                                         double percentViewed,
                                          boolean rewarded) {
         // Overwritten each time playback ends, so the last result decides the value passed on
         // close.
@@ -98,6 +98,6 @@ final class AppLovinAdListener implements AppLovinAdClickListener, AppLovinAdDis
     }
 
     @Override
-    public final void validationRequestFailed(AppLovinAd ad, int i) {
+    public final void validationRequestFailed(AppLovinAd ad, int errorCode) {
     }
 }
