@@ -29,14 +29,14 @@ public class ConnectionStatusWatcher {
      * watcher's sender receives network events.
      */
     @RequiresApi(api = Build.VERSION_CODES.P)
-    private static SomaNetworkCallback a;
+    private static SomaNetworkCallback networkCallback;
 
     @NonNull
-    private final ChangeSender<Whatever> b;
+    private final ChangeSender<Whatever> changeSender;
 
     ConnectionStatusWatcher(@NonNull Logger logger, @NonNull Application application) {
         // Events go through a sender created with a 500 ms debounce interval.
-        b = ChangeSenderUtils.createDebounceChangeSender(Whatever.INSTANCE, 500L);
+        changeSender = ChangeSenderUtils.createDebounceChangeSender(Whatever.INSTANCE, 500L);
 
         Objects.requireNonNull(application, "Parameter application cannot be null for ConnectionStatusWatcher::new");
         Objects.requireNonNull(logger, "Parameter logger cannot be null for ConnectionStatusWatcher::new");
@@ -44,64 +44,65 @@ public class ConnectionStatusWatcher {
         // API 28+ uses the default network callback. Older versions listen for the
         // CONNECTIVITY_ACTION broadcast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            if (a == null) {
+            if (networkCallback == null) {
                 // If the system service is null, no callback is registered.
-                Objects.onNotNull(application.getSystemService(ConnectivityManager.class), this::a);
+                Objects.onNotNull(application.getSystemService(ConnectivityManager.class),
+                        this::registerNetworkCallback);
             }
         } else {
-            final BroadcastReceiver broadcastReceiver = new ConnectionBroadcastReceiver(b);
+            final BroadcastReceiver broadcastReceiver = new ConnectionBroadcastReceiver(changeSender);
             // Each watcher on older APIs registers its own receiver on the application.
             application.registerReceiver(broadcastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }
 
     @RequiresApi(api = Build.VERSION_CODES.P)
-    private void a(ConnectivityManager connectivityManager) {
+    private void registerNetworkCallback(ConnectivityManager connectivityManager) {
         // Assigned before registering, so the static check sees it as set.
-        a = new SomaNetworkCallback(b);
-        connectivityManager.registerDefaultNetworkCallback(a);
+        networkCallback = new SomaNetworkCallback(changeSender);
+        connectivityManager.registerDefaultNetworkCallback(networkCallback);
     }
 
     @NonNull
     public ChangeNotifier<Whatever> getStatusNotifier() {
-        return b;
+        return changeSender;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.P)
     static final class SomaNetworkCallback extends ConnectivityManager.NetworkCallback {
 
         @NonNull
-        private final ChangeSender<Whatever> a;
+        private final ChangeSender<Whatever> changeSender;
 
         private SomaNetworkCallback(@NonNull ChangeSender<Whatever> changeSender) {
-            this.a = Objects.requireNonNull(changeSender, "Parameter changeSender cannot be null for SomaNetworkCallback::new");
+            this.changeSender = Objects.requireNonNull(changeSender, "Parameter changeSender cannot be null for SomaNetworkCallback::new");
         }
 
         @Override
         public final void onAvailable(Network network) {
             // Gain and loss send the same token, so listeners must query the current state
             // themselves.
-            a.newValue(Whatever.INSTANCE);
+            changeSender.newValue(Whatever.INSTANCE);
         }
 
         @Override
         public final void onLost(Network network) {
-            a.newValue(Whatever.INSTANCE);
+            changeSender.newValue(Whatever.INSTANCE);
         }
     }
 
     static final class ConnectionBroadcastReceiver extends BroadcastReceiver {
         @NonNull
-        private final ChangeSender<Whatever> a;
+        private final ChangeSender<Whatever> changeSender;
 
         private ConnectionBroadcastReceiver(@NonNull ChangeSender<Whatever> changeSender) {
-            this.a = Objects.requireNonNull(changeSender, "Parameter changeSender cannot be null for ConnectionBroadcastReceiver::new");
+            this.changeSender = Objects.requireNonNull(changeSender, "Parameter changeSender cannot be null for ConnectionBroadcastReceiver::new");
         }
 
         @Override
         public final void onReceive(Context context, Intent intent) {
             // Every connectivity broadcast triggers an event, whatever the intent contains.
-            a.newValue(Whatever.INSTANCE);
+            changeSender.newValue(Whatever.INSTANCE);
         }
     }
 }
