@@ -37,7 +37,9 @@ public final class SomaGdprUtils {
                             if (vendorsString.isEmpty() || vendorsString.matches("[01]+")) {
                                 // Requires vendor bit 82 and every purpose bit of the parameter to
                                 // be '1'. Empty strings therefore deny.
-                                if (!a(cmpData.getVendorsString(), 82) || !Lists.all(piiParam.purposes, purpose -> a(cmpData, purpose))) {
+                                if (!isConsentBitSet(cmpData.getVendorsString(), 82)
+                                        || !Lists.all(piiParam.purposes,
+                                                purpose -> hasPurposeConsent(cmpData, purpose))) {
                                     shouldAllow = false;
                                 }
                             }
@@ -70,13 +72,13 @@ public final class SomaGdprUtils {
         );
     }
 
-    private boolean a(CmpData cmpData, CmpPurpose purpose) {
-        return a(cmpData.getPurposesString(), purpose.id);
+    private boolean hasPurposeConsent(CmpData cmpData, CmpPurpose purpose) {
+        return isConsentBitSet(cmpData.getPurposesString(), purpose.id);
     }
 
     // Checks whether the one-based position in the consent bit string is set to '1'.
     @VisibleForTesting
-    private static boolean a(@NonNull String consentString, int idOneBased) {
+    private static boolean isConsentBitSet(@NonNull String consentString, int idOneBased) {
         // Bounds are checked before charAt, so out-of-range ids give false instead of throwing.
         // For "0101", id 2 reads '1' (true), and id 0 or 5 gives false.
         return idOneBased <= consentString.length() && idOneBased > 0 && '1' == consentString.charAt(idOneBased - 1);
