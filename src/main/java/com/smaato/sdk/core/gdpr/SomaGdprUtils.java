@@ -21,12 +21,11 @@ public final class SomaGdprUtils {
             boolean shouldAllow = true;
             switch (cmpData.getSubjectToGdpr()) {
                 case CMP_GDPR_ENABLED:
-                    final String consentString1 = cmpData.getConsentString();
                     // An empty or "0" consent string denies every parameter. "1" allows all except
                     // GPS.
-                    if (consentString1.isEmpty() || consentString1.equals("0")) { // no consent
+                    if (consentString.isEmpty() || consentString.equals("0")) { // no consent
                         shouldAllow = false;
-                    } else if (consentString1.equals("1")) {
+                    } else if (consentString.equals("1")) {
                         shouldAllow = piiParam != PiiParam.GPS;
                     } else { // purpose and vendor consent checks
                         final String purposesString = cmpData.getPurposesString();
@@ -52,13 +51,12 @@ public final class SomaGdprUtils {
                 default:
                     // Any other subject state: empty or unrecognised consent allows all, "0"
                     // denies all, and "1" allows all but GPS.
-                    final String consentString2 = cmpData.getConsentString();
-                    if (consentString2.isEmpty() ) {
+                    if (consentString.isEmpty() ) {
                         shouldAllow = true;
                     } else {
-                        if (consentString2.equals("0")) {
+                        if (consentString.equals("0")) {
                             shouldAllow = false;
-                        } else if (consentString2.equals("1")) {
+                        } else if (consentString.equals("1")) {
                             shouldAllow = piiParam != PiiParam.GPS;
                         }
                     }
