@@ -14,7 +14,6 @@ import com.appodeal.ads.utils.AppExecutors;
 import com.appodeal.ads.utils.Log;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -84,7 +83,7 @@ public final class CriteoEvents implements AppEventsService {
                     connection.setReadTimeout(10000);
 
                     int responseCode = connection.getResponseCode();
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         is = connection.getInputStream();
                         JSONObject body = parseJson(is);
                         // A 200 reply without throttleSec resets this to 0, lifting any earlier
@@ -96,7 +95,7 @@ public final class CriteoEvents implements AppEventsService {
                             throttleUntil = System.currentTimeMillis() + (throttleSec * 1000);
                         }
                         CriteoEvents.this.throttleUntil = throttleUntil;
-                    } else if (responseCode == 400) {
+                    } else if (responseCode == HttpURLConnection.HTTP_BAD_REQUEST) {
                         is = connection.getErrorStream();
                         JSONObject body = parseJson(is);
                         if (body != null && body.has("error")) {
@@ -116,7 +115,7 @@ public final class CriteoEvents implements AppEventsService {
                     }
                     // Closed after disconnect; is stays null for response codes other than 200 and
                     // 400.
-                    AdsUtils.closeQuietly((Closeable) is);
+                    AdsUtils.closeQuietly(is);
                 }
             }
         });
