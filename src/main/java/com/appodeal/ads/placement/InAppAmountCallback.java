@@ -32,8 +32,8 @@ public final class InAppAmountCallback implements ServerRequest.ResponseListener
         if (jsonResponse.has("inapp_amount")) { // if response has an in-app amount
             // A present but non-numeric value falls back to 0, so the amount is set to 0 rather
             // than left as it was.
-            float f = (float)jsonResponse.optDouble("inapp_amount", 0); // take this in-app amount
-            InAppTracker.setAmount(f);  // set it in memory
+            float amount = (float)jsonResponse.optDouble("inapp_amount", 0); // take this in-app amount
+            InAppTracker.setAmount(amount);  // set it in memory
             InAppTracker.save(context);  // and save into the storage
         }
     }
