@@ -783,7 +783,7 @@ public final class CacheEntry extends com.explorestack.a.t
             // before the rethrow.
             CacheEntry parsedMessage = null;
             try {
-                parsedMessage = (CacheEntry) CacheEntry.PARSER.a(input, extensionRegistry);
+                parsedMessage = CacheEntry.PARSER.a(input, extensionRegistry);
             } catch (com.explorestack.a.w e) {
                 parsedMessage = (CacheEntry) e.a;
                 throw e.a();
@@ -946,22 +946,22 @@ public final class CacheEntry extends com.explorestack.a.t
 
         @Override
         public final com.explorestack.a.t.a_2 g() {
-            return (Builder) super.g();
+            return super.g();
         }
 
         @Override
         public final com.explorestack.a.a_2.a_3 h() {
-            return (Builder) super.g();
+            return super.g();
         }
 
         @Override
         public final com.explorestack.a.b_2.a_2 l() {
-            return (Builder) super.g();
+            return super.g();
         }
 
         @Override
         public final Object clone() throws CloneNotSupportedException {
-            return (Builder) super.g();
+            return super.g();
         }
     }
     /**

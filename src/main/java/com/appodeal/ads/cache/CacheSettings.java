@@ -614,22 +614,22 @@ public final class CacheSettings extends t
 
         @Override
         public final t.a_2 g() {
-            return (Builder) super.g();
+            return super.g();
         }
 
         @Override
         public final com.explorestack.a.a_2.a_3 h() {
-            return (Builder) super.g();
+            return super.g();
         }
 
         @Override
         public final com.explorestack.a.b_2.a_2 l() {
-            return (Builder) super.g();
+            return super.g();
         }
 
         @Override
         public final Object clone() throws CloneNotSupportedException {
-            return (Builder) super.g();
+            return super.g();
         }
 
         private Builder setField(k.f field, Object value) {
@@ -735,7 +735,7 @@ public final class CacheSettings extends t
             q extensionRegistry) throws IOException {
             CacheSettings parsedMessage = null;
             try {
-                parsedMessage = (CacheSettings) PARSER.a(input, extensionRegistry);
+                parsedMessage = PARSER.a(input, extensionRegistry);
             } catch (w e) {
                 // On a parse failure the partial message is still merged into this builder in the
                 // finally block before the exception propagates. If the parser threw something

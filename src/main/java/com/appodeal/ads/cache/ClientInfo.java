@@ -939,7 +939,7 @@ public final class ClientInfo extends com.explorestack.a.t implements ClientInfo
       try {
         // Parses a whole separate message first, then merges it, so fields already in this builder
         // survive unless the input sets them.
-        parsedMessage = (ClientInfo) ClientInfo.PARSER.a(input, extensionRegistry);
+        parsedMessage = ClientInfo.PARSER.a(input, extensionRegistry);
       } catch (com.explorestack.a.w e) {
         // Recovers the partial message attached by the parsing constructor.
         parsedMessage = (ClientInfo) e.a;
@@ -1127,12 +1127,12 @@ public final class ClientInfo extends com.explorestack.a.t implements ClientInfo
 
     @Override
     public final com.explorestack.a.t.a_2 g() {
-      return (ClientInfo.Builder) super.g();
+      return super.g();
     }
 
     @Override
     public final com.explorestack.a.a_2.a_3 h() {
-      return (ClientInfo.Builder) super.g();
+      return super.g();
     }
 
     @Override
@@ -1147,12 +1147,12 @@ public final class ClientInfo extends com.explorestack.a.t implements ClientInfo
 
     @Override
     public final com.explorestack.a.b_2.a_2 l() {
-      return (ClientInfo.Builder) super.g();
+      return super.g();
     }
 
     @Override
     public final java.lang.Object clone() throws CloneNotSupportedException {
-      return (ClientInfo.Builder) super.g();
+      return super.g();
     }
 
     @Override

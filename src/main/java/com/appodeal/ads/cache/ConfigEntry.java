@@ -462,7 +462,7 @@ public final class ConfigEntry extends com.explorestack.a.t implements ConfigEnt
         throws IOException {
       ConfigEntry parsedMessage = null;
       try {
-        parsedMessage = (ConfigEntry) PARSER.a(input, extensionRegistry);
+        parsedMessage = PARSER.a(input, extensionRegistry);
       } catch (com.explorestack.a.w e) {
         parsedMessage = (ConfigEntry) e.a;
         throw e.a();
@@ -531,12 +531,12 @@ public final class ConfigEntry extends com.explorestack.a.t implements ConfigEnt
 
     @Override
     public final com.explorestack.a.t.a_2 g() {
-      return (ConfigEntryBuilder) super.g();
+      return super.g();
     }
 
     @Override
     public final com.explorestack.a.a_2.a_3 h() {
-      return (ConfigEntryBuilder) super.g();
+      return super.g();
     }
 
     @Override
@@ -551,12 +551,12 @@ public final class ConfigEntry extends com.explorestack.a.t implements ConfigEnt
 
     @Override
     public final com.explorestack.a.b_2.a_2 l() {
-      return (ConfigEntryBuilder) super.g();
+      return super.g();
     }
 
     @Override
     public final Object clone() throws CloneNotSupportedException {
-      return (ConfigEntryBuilder) super.g();
+      return super.g();
     }
 
     @Override

@@ -475,7 +475,7 @@ public final class ConfigPayload extends com.explorestack.a.t implements ConfigP
         throws IOException {
       ConfigPayload parsedMessage = null;
       try {
-        parsedMessage = (ConfigPayload) PARSER.a(input, extensionRegistry);
+        parsedMessage = PARSER.a(input, extensionRegistry);
       } catch (com.explorestack.a.w e) {
         parsedMessage = (ConfigPayload) e.a;
         throw e.a();
@@ -566,12 +566,12 @@ public final class ConfigPayload extends com.explorestack.a.t implements ConfigP
 
     @Override
     public final com.explorestack.a.t.a_2 g() {
-      return (ConfigPayloadBuilder) super.g();
+      return super.g();
     }
 
     @Override
     public final com.explorestack.a.a_2.a_3 h() {
-      return (ConfigPayloadBuilder) super.g();
+      return super.g();
     }
 
     @Override
@@ -586,12 +586,12 @@ public final class ConfigPayload extends com.explorestack.a.t implements ConfigP
 
     @Override
     public final com.explorestack.a.b_2.a_2 l() {
-      return (ConfigPayloadBuilder) super.g();
+      return super.g();
     }
 
     @Override
     public final Object clone() throws CloneNotSupportedException {
-      return (ConfigPayloadBuilder) super.g();
+      return super.g();
     }
 
     @Override

@@ -1083,7 +1083,7 @@ public final class DeviceInfo extends com.explorestack.a.t
                 throws IOException {
             DeviceInfo parsedMessage = null;
             try {
-                parsedMessage = (DeviceInfo) parser.a(input, extensionRegistry);
+                parsedMessage = parser.a(input, extensionRegistry);
             } catch (com.explorestack.a.w e) {
                 parsedMessage = (DeviceInfo) e.a;
                 throw e.a();
@@ -1285,12 +1285,12 @@ public final class DeviceInfo extends com.explorestack.a.t
 
         @Override
         public final com.explorestack.a.t.a_2 g() {
-            return (Builder) super.g();
+            return super.g();
         }
 
         @Override
         public final com.explorestack.a.a_2.a_3 h() {
-            return (Builder) super.g();
+            return super.g();
         }
 
         @Override
@@ -1305,12 +1305,12 @@ public final class DeviceInfo extends com.explorestack.a.t
 
         @Override
         public final com.explorestack.a.b_2.a_2 l() {
-            return (Builder) super.g();
+            return super.g();
         }
 
         @Override
         public final Object clone() throws CloneNotSupportedException {
-            return (Builder) super.g();
+            return super.g();
         }
 
         @Override

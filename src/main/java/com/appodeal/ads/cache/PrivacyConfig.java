@@ -301,22 +301,22 @@ public final class PrivacyConfig extends
 
         @Override
         public final com.explorestack.a.t.a_2 g() {
-            return (Builder) super.g();
+            return super.g();
         }
 
         @Override
         public final com.explorestack.a.a_2.a_3 h() {
-            return (Builder) super.g();
+            return super.g();
         }
 
         @Override
         public final com.explorestack.a.b_2.a_2 l() {
-            return (Builder) super.g();
+            return super.g();
         }
 
         @Override
         public final Object clone() throws CloneNotSupportedException {
-            return (Builder) super.g();
+            return super.g();
         }
 
         private Builder setField(
