@@ -539,13 +539,11 @@ public final class CacheEntry extends com.explorestack.a.t
         }
 
         private Builder() {
-            boolean isStandardSchema = CacheEntry.t_2;
         }
 
         private Builder(
                 com.explorestack.a.t.b_2 parent) {
             super(parent);
-            boolean isStandardSchema = CacheEntry.t_2;
         }
 
         @Override

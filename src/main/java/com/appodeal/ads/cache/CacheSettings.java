@@ -532,12 +532,10 @@ public final class CacheSettings extends t
         private int priority;
 
         private Builder() {
-            boolean alwaysUseFieldBuilders = CacheSettings.t_2;
         }
 
         private Builder(t.b_2 parent) {
             super(parent);
-            boolean alwaysUseFieldBuilders = CacheSettings.t_2;
         }
 
         @Override

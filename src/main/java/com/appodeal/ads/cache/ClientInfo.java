@@ -803,13 +803,11 @@ public final class ClientInfo extends com.explorestack.a.t implements ClientInfo
     }
 
     private Builder() {
-      boolean ignored = ClientInfo.t_2;
     }
 
     private Builder(
         com.explorestack.a.t.b_2 parent) {
       super(parent);
-      boolean ignored = ClientInfo.t_2;
     }
 
     @Override

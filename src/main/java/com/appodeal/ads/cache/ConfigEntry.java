@@ -378,12 +378,10 @@ public final class ConfigEntry extends com.explorestack.a.t implements ConfigEnt
     }
 
     private ConfigEntryBuilder() {
-      boolean forceFieldBuilders = ConfigEntry.t_2;
     }
 
     private ConfigEntryBuilder(com.explorestack.a.t.b_2 parent) {
       super(parent);
-      boolean forceFieldBuilders = ConfigEntry.t_2;
     }
 
     @Override

@@ -387,12 +387,10 @@ public final class ConfigPayload extends com.explorestack.a.t implements ConfigP
     }
 
     private ConfigPayloadBuilder() {
-      boolean forceFieldBuilders = ConfigPayload.t_2;
     }
 
     private ConfigPayloadBuilder(com.explorestack.a.t.b_2 parent) {
       super(parent);
-      boolean forceFieldBuilders = ConfigPayload.t_2;
     }
 
     @Override

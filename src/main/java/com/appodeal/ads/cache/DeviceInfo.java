@@ -844,13 +844,11 @@ public final class DeviceInfo extends com.explorestack.a.t
 
         // Construct using com.appodeal.ads.cache.DeviceInfo.newBuilder()
         private Builder() {
-            boolean useFieldBuilders = DeviceInfo.t_2;
         }
 
         private Builder(
                 com.explorestack.a.t.b_2 parent) {
             super(parent);
-            boolean useFieldBuilders = DeviceInfo.t_2;
         }
 
         @Override

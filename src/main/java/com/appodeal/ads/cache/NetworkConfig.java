@@ -399,13 +399,11 @@ public final class NetworkConfig extends
         }
 
         private Builder() {
-            boolean alwaysUseFieldBuilders = NetworkConfig.t_2;
         }
 
         private Builder(
                 com.explorestack.a.t.b_2 parent) {
             super(parent);
-            boolean alwaysUseFieldBuilders = NetworkConfig.t_2;
         }
 
         @Override

@@ -241,13 +241,11 @@ public final class PrivacyConfig extends
         }
 
         private Builder() {
-            boolean alwaysUseFieldBuilders = PrivacyConfig.t_2;
         }
 
         private Builder(
                 com.explorestack.a.t.b_2 parent) {
             super(parent);
-            boolean alwaysUseFieldBuilders = PrivacyConfig.t_2;
         }
 
         @Override
