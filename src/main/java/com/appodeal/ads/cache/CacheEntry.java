@@ -309,86 +309,86 @@ public final class CacheEntry extends com.explorestack.a.t
     @Override
     public final int g_() {
         // The total is cached in r_2, where -1 means it has not been computed yet.
-        int r_2 = this.r_2;
-        if (r_2 != -1) {
-            return r_2;
+        int size = r_2;
+        if (size != -1) {
+            return size;
         }
 
-        r_2 = 0;
+        size = 0;
         // This uses the same zero checks as a(output), so the total follows the same fields that
         // get written.
         if (int1 != 0) {
-            r_2 += com.explorestack.a.i
+            size += com.explorestack.a.i
                     .d(1, int1);
         }
         if (int2 != 0) {
-            r_2 += com.explorestack.a.i
+            size += com.explorestack.a.i
                     .d(2, int2);
         }
         if (int3 != 0) {
-            r_2 += com.explorestack.a.i
+            size += com.explorestack.a.i
                     .d(3, int3);
         }
         if (int4 != 0) {
-            r_2 += com.explorestack.a.i
+            size += com.explorestack.a.i
                     .d(4, int4);
         }
         if (int5 != 0) {
-            r_2 += com.explorestack.a.i
+            size += com.explorestack.a.i
                     .d(5, int5);
         }
         if (int6 != 0) {
-            r_2 += com.explorestack.a.i
+            size += com.explorestack.a.i
                     .d(6, int6);
         }
         if (int7 != 0) {
-            r_2 += com.explorestack.a.i
+            size += com.explorestack.a.i
                     .d(7, int7);
         }
         if (int8 != 0) {
-            r_2 += com.explorestack.a.i
+            size += com.explorestack.a.i
                     .d(8, int8);
         }
         if (int9 != 0) {
-            r_2 += com.explorestack.a.i
+            size += com.explorestack.a.i
                     .d(9, int9);
         }
         if (int10 != 0) {
-            r_2 += com.explorestack.a.i
+            size += com.explorestack.a.i
                     .d(10, int10);
         }
         if (int11 != 0) {
-            r_2 += com.explorestack.a.i
+            size += com.explorestack.a.i
                     .d(11, int11);
         }
         if (int12 != 0) {
-            r_2 += com.explorestack.a.i
+            size += com.explorestack.a.i
                     .d(12, int12);
         }
         if (int13 != 0) {
-            r_2 += com.explorestack.a.i
+            size += com.explorestack.a.i
                     .d(13, int13);
         }
         if (int14 != 0) {
-            r_2 += com.explorestack.a.i
+            size += com.explorestack.a.i
                     .d(14, int14);
         }
         if (int15 != 0) {
-            r_2 += com.explorestack.a.i
+            size += com.explorestack.a.i
                     .d(15, int15);
         }
         if (int16 != 0) {
-            r_2 += com.explorestack.a.i
+            size += com.explorestack.a.i
                     .d(16, int16);
         }
         if (int17 != 0) {
-            r_2 += com.explorestack.a.i
+            size += com.explorestack.a.i
                     .d(17, int17);
         }
         // u_2's own g_() is added last, matching its place at the end of a(output).
-        r_2 = r_2 + u_2.g_();
-        this.r_2 = r_2;
-        return r_2;
+        size = size + u_2.g_();
+        r_2 = size;
+        return size;
     }
 
     @Override
