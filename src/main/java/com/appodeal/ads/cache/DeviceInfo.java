@@ -246,8 +246,7 @@ public final class DeviceInfo extends com.explorestack.a.t
     public final String getManufacturer() {
         Object ref = manufacturer;
         if (ref instanceof String) {
-            String s = (String) ref;
-            return s;
+            return (String) ref;
         } else {
             com.explorestack.a.g bs =
                     (com.explorestack.a.g) ref;
@@ -273,8 +272,7 @@ public final class DeviceInfo extends com.explorestack.a.t
     public final String getModel() {
         Object ref = model;
         if (ref instanceof String) {
-            String s = (String) ref;
-            return s;
+            return (String) ref;
         } else {
             com.explorestack.a.g bs =
                     (com.explorestack.a.g) ref;
@@ -300,8 +298,7 @@ public final class DeviceInfo extends com.explorestack.a.t
     public final String getOsVersion() {
         Object ref = osVersion;
         if (ref instanceof String) {
-            String s = (String) ref;
-            return s;
+            return (String) ref;
         } else {
             com.explorestack.a.g bs =
                     (com.explorestack.a.g) ref;
@@ -327,8 +324,7 @@ public final class DeviceInfo extends com.explorestack.a.t
     public final String getLanguage() {
         Object ref = language;
         if (ref instanceof String) {
-            String s = (String) ref;
-            return s;
+            return (String) ref;
         } else {
             com.explorestack.a.g bs =
                     (com.explorestack.a.g) ref;
@@ -354,8 +350,7 @@ public final class DeviceInfo extends com.explorestack.a.t
     public final String getTimezone() {
         Object ref = timezone;
         if (ref instanceof String) {
-            String s = (String) ref;
-            return s;
+            return (String) ref;
         } else {
             com.explorestack.a.g bs =
                     (com.explorestack.a.g) ref;
@@ -382,8 +377,7 @@ public final class DeviceInfo extends com.explorestack.a.t
     public final String getCarrier() {
         Object ref = carrier;
         if (ref instanceof String) {
-            String s = (String) ref;
-            return s;
+            return (String) ref;
         } else {
             com.explorestack.a.g bs =
                     (com.explorestack.a.g) ref;
@@ -410,8 +404,7 @@ public final class DeviceInfo extends com.explorestack.a.t
     public final String getIpAddress() {
         Object ref = ipAddress;
         if (ref instanceof String) {
-            String s = (String) ref;
-            return s;
+            return (String) ref;
         } else {
             com.explorestack.a.g bs =
                     (com.explorestack.a.g) ref;
@@ -437,8 +430,7 @@ public final class DeviceInfo extends com.explorestack.a.t
     public final String getUserAgent() {
         Object ref = userAgent;
         if (ref instanceof String) {
-            String s = (String) ref;
-            return s;
+            return (String) ref;
         } else {
             com.explorestack.a.g bs =
                     (com.explorestack.a.g) ref;
@@ -464,8 +456,7 @@ public final class DeviceInfo extends com.explorestack.a.t
     public final String getNetworkOperator() {
         Object ref = networkOperator;
         if (ref instanceof String) {
-            String s = (String) ref;
-            return s;
+            return (String) ref;
         } else {
             com.explorestack.a.g bs =
                     (com.explorestack.a.g) ref;
