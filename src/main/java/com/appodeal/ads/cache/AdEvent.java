@@ -105,7 +105,7 @@ public final class AdEvent extends
   @java.lang.Override
   public final com.explorestack.protobuf.GeneratedMessageV3.FieldAccessorTable
       internalGetFieldAccessorTable() {
-    return com.appodeal.ads.cache.AdsProto.fieldAccessorTable
+    return com.appodeal.ads.cache.AdsProto.adEventFieldAccessorTable
         .ensureFieldAccessorsInitialized(AdEvent.class, AdEvent.Builder.class);
   }
 
@@ -278,7 +278,7 @@ public final class AdEvent extends
       return memoizedHashCode;
     }
     int hash = 41;
-    hash = (19 * hash) + com.appodeal.ads.cache.AdsProto.descriptor.hashCode();
+    hash = (19 * hash) + com.appodeal.ads.cache.AdsProto.adEventDescriptor.hashCode();
     hash = (37 * hash) + 1;
     hash = (53 * hash) + type_;
     hash = (37 * hash) + 2;
@@ -320,7 +320,7 @@ public final class AdEvent extends
     @java.lang.Override
     public final com.explorestack.protobuf.GeneratedMessageV3.FieldAccessorTable
         internalGetFieldAccessorTable() {
-      return com.appodeal.ads.cache.AdsProto.fieldAccessorTable
+      return com.appodeal.ads.cache.AdsProto.adEventFieldAccessorTable
           .ensureFieldAccessorsInitialized(AdEvent.class, Builder.class);
     }
 
@@ -345,7 +345,7 @@ public final class AdEvent extends
     @java.lang.Override
     public final com.explorestack.protobuf.Descriptors.Descriptor
         getDescriptorForType() {
-      return com.appodeal.ads.cache.AdsProto.descriptor;
+      return com.appodeal.ads.cache.AdsProto.adEventDescriptor;
     }
 
     @java.lang.Override

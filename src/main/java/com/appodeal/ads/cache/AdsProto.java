@@ -13,15 +13,16 @@ public final class AdsProto {
     static final k.a_2 networkConfigDescriptor = new k.a_2();
     static final t.f networkConfigFieldAccessorTable = new t.f();
     static final k.a_2 cacheSettingsDescriptor = new k.a_2();
-    static final t.f FieldAccessorTable2 = new t.f();
-    static final k.a_2 internal_static_com_appodeal_ads_CacheEntry_descriptor = new k.a_2();
-    static final t.f internal_static_com_appodeal_ads_CacheEntry_fieldAccessorTable = new t.f();
-    static final k.a_2 DeviceProtoDescriptor = new k.a_2();
-    static final t.f DeviceInfoProtoAccessors = new t.f();
-    static final com.explorestack.protobuf.Descriptors.Descriptor descriptor =
+    static final t.f cacheSettingsFieldAccessorTable = new t.f();
+    static final k.a_2 cacheEntryDescriptor = new k.a_2();
+    static final t.f cacheEntryFieldAccessorTable = new t.f();
+    static final k.a_2 deviceInfoDescriptor = new k.a_2();
+    static final t.f deviceInfoFieldAccessorTable = new t.f();
+    static final com.explorestack.protobuf.Descriptors.Descriptor adEventDescriptor =
             new com.explorestack.protobuf.Descriptors.Descriptor();
-    static final com.explorestack.protobuf.GeneratedMessageV3.FieldAccessorTable fieldAccessorTable =
-            new com.explorestack.protobuf.GeneratedMessageV3.FieldAccessorTable();
+    static final com.explorestack.protobuf.GeneratedMessageV3.FieldAccessorTable
+            adEventFieldAccessorTable =
+                    new com.explorestack.protobuf.GeneratedMessageV3.FieldAccessorTable();
 
     private AdsProto() {
     }

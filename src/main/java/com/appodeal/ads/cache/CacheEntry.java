@@ -169,7 +169,7 @@ public final class CacheEntry extends com.explorestack.a.t
 
     @Override
     public final com.explorestack.a.t.f f_() {
-        return AdsProto.internal_static_com_appodeal_ads_CacheEntry_fieldAccessorTable
+        return AdsProto.cacheEntryFieldAccessorTable
                 .a(CacheEntry.class, Builder.class);
     }
 
@@ -451,7 +451,7 @@ public final class CacheEntry extends com.explorestack.a.t
         // Each field mixes in its number and then its value. With int1 = 5 the step is 53 * (37 *
         // h + 1) + 5. Every value compared in equals feeds in here, so equal entries get equal
         // hashes.
-        hash = (19 * hash) + AdsProto.internal_static_com_appodeal_ads_CacheEntry_descriptor.hashCode();
+        hash = (19 * hash) + AdsProto.cacheEntryDescriptor.hashCode();
         hash = (37 * hash) + INT1_FIELD_NUMBER;
         hash = (53 * hash) + int1;
         hash = (37 * hash) + INT2_FIELD_NUMBER;
@@ -534,7 +534,7 @@ public final class CacheEntry extends com.explorestack.a.t
         @Override
         public final com.explorestack.a.t.f
         h_() {
-            return AdsProto.internal_static_com_appodeal_ads_CacheEntry_fieldAccessorTable
+            return AdsProto.cacheEntryFieldAccessorTable
                     .a(CacheEntry.class, Builder.class);
         }
 
@@ -637,7 +637,7 @@ public final class CacheEntry extends com.explorestack.a.t
 
         @Override
         public final com.explorestack.a.k.a_2 d() {
-            return AdsProto.internal_static_com_appodeal_ads_CacheEntry_descriptor;
+            return AdsProto.cacheEntryDescriptor;
         }
 
         @Override

@@ -161,7 +161,7 @@ public final class CacheSettings extends t
 
     @Override
     public final t.f f_() {
-        return AdsProto.FieldAccessorTable2.a(
+        return AdsProto.cacheSettingsFieldAccessorTable.a(
             CacheSettings.class, Builder.class);
     }
 
@@ -545,7 +545,7 @@ public final class CacheSettings extends t
 
         @Override
         public final t.f h_() {
-            return AdsProto.FieldAccessorTable2.a(
+            return AdsProto.cacheSettingsFieldAccessorTable.a(
                 CacheSettings.class,
                 Builder.class);
         }

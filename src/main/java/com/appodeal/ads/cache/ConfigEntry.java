@@ -100,7 +100,7 @@ public final class ConfigEntry extends com.explorestack.a.t implements ConfigEnt
 
   @Override
   public final com.explorestack.a.t.f f_() {
-    return ConfigProto.ConfigEntryFieldAccessorTable.a(
+    return ConfigProto.configEntryFieldAccessorTable.a(
         ConfigEntry.class, ConfigEntryBuilder.class);
   }
 
@@ -252,7 +252,7 @@ public final class ConfigEntry extends com.explorestack.a.t implements ConfigEnt
       return s_2;
     }
     int hash = 41;
-    hash = (19 * hash) + ConfigProto.ConfigEntryDescriptor.hashCode();
+    hash = (19 * hash) + ConfigProto.configEntryDescriptor.hashCode();
     hash = (37 * hash) + 1;
     hash = (53 * hash) + getKey().hashCode();
     hash = (37 * hash) + 2;
@@ -373,7 +373,7 @@ public final class ConfigEntry extends com.explorestack.a.t implements ConfigEnt
 
     @Override
     public final com.explorestack.a.t.f h_() {
-      return ConfigProto.ConfigEntryFieldAccessorTable.a(
+      return ConfigProto.configEntryFieldAccessorTable.a(
           ConfigEntry.class, ConfigEntryBuilder.class);
     }
 
@@ -386,7 +386,7 @@ public final class ConfigEntry extends com.explorestack.a.t implements ConfigEnt
 
     @Override
     public final com.explorestack.a.k.a_2 d() {
-      return ConfigProto.ConfigEntryDescriptor;
+      return ConfigProto.configEntryDescriptor;
     }
 
     /**

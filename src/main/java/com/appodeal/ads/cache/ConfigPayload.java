@@ -117,7 +117,7 @@ public final class ConfigPayload extends com.explorestack.a.t implements ConfigP
 
   @Override
   public final com.explorestack.a.t.f f_() {
-    return ConfigProto.ConfigPayloadFieldAccessorTable.a(
+    return ConfigProto.configPayloadFieldAccessorTable.a(
         ConfigPayload.class, ConfigPayloadBuilder.class);
   }
 
@@ -253,7 +253,7 @@ public final class ConfigPayload extends com.explorestack.a.t implements ConfigP
     int hash = 41;
     // From the start value 41 this step gives 19 * 41 = 779 plus the descriptor's hash. Each field
     // then adds 37 * hash + its number and 53 * hash + its value's hash.
-    hash = (19 * hash) + ConfigProto.ConfigPayloadDescriptor.hashCode();
+    hash = (19 * hash) + ConfigProto.configPayloadDescriptor.hashCode();
     hash = (37 * hash) + 1;
     hash = (53 * hash) + com.explorestack.a.v.a(
         enabled_);
@@ -382,7 +382,7 @@ public final class ConfigPayload extends com.explorestack.a.t implements ConfigP
 
     @Override
     public final com.explorestack.a.t.f h_() {
-      return ConfigProto.ConfigPayloadFieldAccessorTable.a(
+      return ConfigProto.configPayloadFieldAccessorTable.a(
           ConfigPayload.class, ConfigPayloadBuilder.class);
     }
 
@@ -395,7 +395,7 @@ public final class ConfigPayload extends com.explorestack.a.t implements ConfigP
 
     @Override
     public final com.explorestack.a.k.a_2 d() {
-      return ConfigProto.ConfigPayloadDescriptor;
+      return ConfigProto.configPayloadDescriptor;
     }
 
     /**

@@ -8,10 +8,10 @@ import com.explorestack.a.t;
  * ConfigPayload.
  */
 public final class ConfigProto {
-    static final k.a_2 ConfigEntryDescriptor = new k.a_2();
-    static final t.f ConfigEntryFieldAccessorTable = new t.f();
-    static final k.a_2 ConfigPayloadDescriptor = new k.a_2();
-    static final t.f ConfigPayloadFieldAccessorTable = new t.f();
+    static final k.a_2 configEntryDescriptor = new k.a_2();
+    static final t.f configEntryFieldAccessorTable = new t.f();
+    static final k.a_2 configPayloadDescriptor = new k.a_2();
+    static final t.f configPayloadFieldAccessorTable = new t.f();
 
     private ConfigProto() {
     }

@@ -238,7 +238,7 @@ public final class DeviceInfo extends com.explorestack.a.t
 
     @Override
     public final com.explorestack.a.t.f f_() {
-        return AdsProto.DeviceInfoProtoAccessors
+        return AdsProto.deviceInfoFieldAccessorTable
                 .a(
                         DeviceInfo.class, Builder.class);
     }
@@ -680,7 +680,7 @@ public final class DeviceInfo extends com.explorestack.a.t
             return s_2;
         }
         int hash = 41;
-        hash = (19 * hash) + AdsProto.DeviceProtoDescriptor.hashCode();
+        hash = (19 * hash) + AdsProto.deviceInfoDescriptor.hashCode();
         hash = (37 * hash) + 1;
         hash = (53 * hash) + getManufacturer().hashCode();
         hash = (37 * hash) + 2;
@@ -933,14 +933,14 @@ public final class DeviceInfo extends com.explorestack.a.t
 
         @Override
         public final com.explorestack.a.t.f h_() {
-            return AdsProto.DeviceInfoProtoAccessors
+            return AdsProto.deviceInfoFieldAccessorTable
                     .a(
                             DeviceInfo.class, Builder.class);
         }
 
         @Override
         public final com.explorestack.a.k.a_2 d() {
-            return AdsProto.DeviceProtoDescriptor;
+            return AdsProto.deviceInfoDescriptor;
         }
 
         public final DeviceInfo build() {
