@@ -16,7 +16,7 @@ public final class ByteString {
         return bytes.toStringUtf8();
     }
 
-    public boolean c() {
+    public boolean isEmpty() {
         return bytes.isEmpty();
     }
 }

@@ -10,19 +10,19 @@ public final class CodedInputStream {
         this.in = in;
     }
 
-    public int a() throws IOException {
+    public int readTag() throws IOException {
         return in.readTag();
     }
 
-    public int n() throws IOException {
+    public int readEnum() throws IOException {
         return in.readEnum();
     }
 
-    public String k() throws IOException {
+    public String readStringRequireUtf8() throws IOException {
         return in.readStringRequireUtf8();
     }
 
-    public int f() throws IOException {
+    public int readInt32() throws IOException {
         return in.readInt32();
     }
 

@@ -10,7 +10,7 @@ public final class CodedOutputStream {
         this.out = out;
     }
 
-    public void b(int number, int value) throws IOException {
+    public void writeInt32(int number, int value) throws IOException {
         out.writeInt32(number, value);
     }
 
@@ -18,11 +18,11 @@ public final class CodedOutputStream {
         out.writeFloat(number, value);
     }
 
-    public static int f(int number, int value) {
+    public static int computeEnumSize(int number, int value) {
         return com.google.protobuf.CodedOutputStream.computeEnumSize(number, value);
     }
 
-    public static int d(int number, int value) {
+    public static int computeInt32Size(int number, int value) {
         return com.google.protobuf.CodedOutputStream.computeInt32Size(number, value);
     }
 

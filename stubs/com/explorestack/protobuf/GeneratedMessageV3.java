@@ -36,11 +36,12 @@ public abstract class GeneratedMessageV3 implements Message {
 
     public abstract GeneratedMessageV3 getDefaultInstanceForType();
 
-    protected void P() {
+    protected void makeExtensionsImmutable() {
     }
 
-    protected boolean a(CodedInputStream input, UnknownFieldSet.Builder unknownFields,
-            ExtensionRegistryLite extensionRegistry, int tag) throws IOException {
+    protected boolean parseUnknownField(CodedInputStream input,
+            UnknownFieldSet.Builder unknownFields, ExtensionRegistryLite extensionRegistry, int tag)
+            throws IOException {
         return unknownFields.builder.mergeFieldFrom(tag, input.in);
     }
 
@@ -121,21 +122,21 @@ public abstract class GeneratedMessageV3 implements Message {
 
         public B setUnknownFields(UnknownFieldSet unknownFields) {
             this.unknownFields = unknownFields;
-            s();
+            onChanged();
             return (B) this;
         }
 
         public B mergeUnknownFields(UnknownFieldSet other) {
             unknownFields = new UnknownFieldSet(com.google.protobuf.UnknownFieldSet.newBuilder(unknownFields.set)
                     .mergeFrom(other.set).build());
-            s();
+            onChanged();
             return (B) this;
         }
 
-        protected void q() {
+        protected void onBuilt() {
         }
 
-        protected void s() {
+        protected void onChanged() {
         }
 
         protected static RuntimeException newUninitializedMessageException(Message message) {

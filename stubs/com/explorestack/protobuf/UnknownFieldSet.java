@@ -37,7 +37,7 @@ public final class UnknownFieldSet {
     public static final class Builder {
         final com.google.protobuf.UnknownFieldSet.Builder builder = com.google.protobuf.UnknownFieldSet.newBuilder();
 
-        public UnknownFieldSet a() {
+        public UnknownFieldSet build() {
             return new UnknownFieldSet(builder.build());
         }
     }

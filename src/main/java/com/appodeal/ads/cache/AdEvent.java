@@ -41,7 +41,7 @@ public final class AdEvent extends
     try {
       boolean done = false;
       for (;!done;) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           // Tag 0 marks the end of the input.
           case 0:
@@ -49,13 +49,13 @@ public final class AdEvent extends
             break;
           // Tags of unknown fields are kept in unknownFields.
           default: {
-            if (!a(input, unknownFields, extensionRegistry, tag)) {
+            if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
               done = true;
             }
             break;
           }
           case 8: {
-            int rawValue = input.n();
+            int rawValue = input.readEnum();
 
             // The raw number is kept even when it matches no EventType constant, so unknown event
             // kinds survive a parse and a later write.
@@ -63,18 +63,18 @@ public final class AdEvent extends
             break;
           }
           case 18: {
-            String s = input.k();
+            String s = input.readStringRequireUtf8();
 
             placement_ = s;
             break;
           }
           case 24: {
 
-            sequence_ = input.f();
+            sequence_ = input.readInt32();
             break;
           }
           case 34: {
-            String s = input.k();
+            String s = input.readStringRequireUtf8();
 
             networkName_ = s;
             break;
@@ -97,8 +97,8 @@ public final class AdEvent extends
     } finally {
       // This runs on failure too, so the partial message attached to the exception still holds the
       // unknown fields read so far.
-      this.unknownFields = unknownFields.a();
-      P();
+      this.unknownFields = unknownFields.build();
+      makeExtensionsImmutable();
     }
   }
 
@@ -192,15 +192,15 @@ public final class AdEvent extends
                       throws java.io.IOException {
     // Type 0 (INSTALL) is the default, so an INSTALL event is written with no type field at all.
     if (type_ != EventType.INSTALL.getNumber()) {
-      output.b(1, type_);
+      output.writeInt32(1, type_);
     }
-    if (!getPlacementBytes().c()) {
+    if (!getPlacementBytes().isEmpty()) {
       com.explorestack.protobuf.GeneratedMessageV3.writeString(output, 2, placement_);
     }
     if (sequence_ != 0) {
-      output.b(3, sequence_);
+      output.writeInt32(3, sequence_);
     }
-    if (!getNetworkNameBytes().c()) {
+    if (!getNetworkNameBytes().isEmpty()) {
       com.explorestack.protobuf.GeneratedMessageV3.writeString(output, 4, networkName_);
     }
     if (price_ != 0F) {
@@ -221,16 +221,16 @@ public final class AdEvent extends
     // reverse, makes the computed size disagree with the bytes written.
     if (type_ != EventType.INSTALL.getNumber()) {
       size += com.explorestack.protobuf.CodedOutputStream
-        .f(1, type_);
+        .computeEnumSize(1, type_);
     }
-    if (!getPlacementBytes().c()) {
+    if (!getPlacementBytes().isEmpty()) {
       size += com.explorestack.protobuf.GeneratedMessageV3.computeStringSize(2, placement_);
     }
     if (sequence_ != 0) {
       size += com.explorestack.protobuf.CodedOutputStream
-        .d(3, sequence_);
+        .computeInt32Size(3, sequence_);
     }
-    if (!getNetworkNameBytes().c()) {
+    if (!getNetworkNameBytes().isEmpty()) {
       size += com.explorestack.protobuf.GeneratedMessageV3.computeStringSize(4, networkName_);
     }
     if (price_ != 0F) {
@@ -372,7 +372,7 @@ public final class AdEvent extends
       result.sequence_ = sequence_;
       result.networkName_ = networkName_;
       result.price_ = price_;
-      q();
+      onBuilt();
       return result;
     }
 
@@ -397,20 +397,20 @@ public final class AdEvent extends
       if (!other.getPlacement().isEmpty()) {
         // The stored object is copied as is, String or ByteString, without decoding it.
         placement_ = other.placement_;
-        s();
+        onChanged();
       }
       if (other.sequence_ != 0) {
         setSequence(other.sequence_);
       }
       if (!other.getNetworkName().isEmpty()) {
         networkName_ = other.networkName_;
-        s();
+        onChanged();
       }
       if (other.price_ != 0F) {
         setPrice(other.price_);
       }
       this.mergeUnknownFields(other.unknownFields);
-      s();
+      onChanged();
       return this;
     }
 
@@ -444,7 +444,7 @@ public final class AdEvent extends
     
     private Builder setTypeValue(int value) {
       type_ = value;
-      s();
+      onChanged();
       return this;
     }
 
@@ -455,7 +455,7 @@ public final class AdEvent extends
     private Builder setSequence(int value) {
       
       sequence_ = value;
-      s();
+      onChanged();
       return this;
     }
 
@@ -466,7 +466,7 @@ public final class AdEvent extends
     private Builder setPrice(float value) {
       
       price_ = value;
-      s();
+      onChanged();
       return this;
     }
     @java.lang.Override
