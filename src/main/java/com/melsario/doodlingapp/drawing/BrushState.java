@@ -7,8 +7,8 @@ import android.graphics.Path;
  */
 public final class BrushState {
 
-    float mirrorXMidX, mirrorXMidY, midX, midY, endX, endY, startX, startY, mirrorYMidX,
-            mirrorYMidY;
+    float mirrorXMidX, mirrorXMidY, midX, midY, mirrorXPrevX, mirrorXPrevY, mirrorYPrevX,
+            mirrorYPrevY, mirrorYMidX, mirrorYMidY;
     Path outlinePath = new Path();
     Path mirrorXPath = new Path();
     Path mirrorYPath = new Path();

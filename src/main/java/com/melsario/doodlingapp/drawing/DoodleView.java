@@ -639,8 +639,8 @@ public class DoodleView extends View {
                                 if (useMirrorY) {
                                     addMirrorYSegments(activeState, newX, newY);
                                 }
-                                // Runs last on purpose: addMirrorXSegments sets endX/endY and
-                                // addMirrorYSegments sets startX/startY, and this call draws its
+                                // Runs last on purpose: addMirrorXSegments sets mirrorXPrevX/Y and
+                                // addMirrorYSegments sets mirrorYPrevX/Y, and this call draws its
                                 // connecting lines between those points.
                                 if ((useMirrorY && useMirrorX) || useDiagonalMirror) {
                                     addCentreSegments(activeState, newX, newY);
@@ -1028,17 +1028,17 @@ public class DoodleView extends View {
 
                 brushState.centreSegments.points.add(newStroke2);
 
-                // Cross line between the top-bottom copy (startX/startY) and the left-right copy
-                // (endX/endY).
+                // Cross line between the top-bottom copy (mirrorYPrevX/Y) and the left-right copy
+                // (mirrorXPrevX/Y).
                 if (useCrossMirror) {
-                    canvas.drawLine((float) brushState.startX, (float) brushState.startY, (float) brushState.endX, (float) brushState.endY, overlayPaint);
+                    canvas.drawLine((float) brushState.mirrorYPrevX, (float) brushState.mirrorYPrevY, (float) brushState.mirrorXPrevX, (float) brushState.mirrorXPrevY, overlayPaint);
 
                     Stroke newStroke3 = new Stroke();
                     newStroke3.isGroup = false;
-                    newStroke3.startX = (float) brushState.startX;
-                    newStroke3.startY = (float) brushState.startY;
-                    newStroke3.endX = (float) brushState.endX;
-                    newStroke3.endY = (float) brushState.endY;
+                    newStroke3.startX = (float) brushState.mirrorYPrevX;
+                    newStroke3.startY = (float) brushState.mirrorYPrevY;
+                    newStroke3.endX = (float) brushState.mirrorXPrevX;
+                    newStroke3.endY = (float) brushState.mirrorXPrevY;
                     newStroke3.paint.set(overlayPaint);
 
                     brushState.centreSegments.points.add(newStroke3);
@@ -1046,26 +1046,26 @@ public class DoodleView extends View {
                 }
             }
             if (useDiagonalMirror && useMirrorY && useMirrorX) {
-                canvas.drawLine((float) mirrorCurrentX, (float) mirrorCurrentY, (float) brushState.startX, (float) brushState.startY, overlayPaint);
+                canvas.drawLine((float) mirrorCurrentX, (float) mirrorCurrentY, (float) brushState.mirrorYPrevX, (float) brushState.mirrorYPrevY, overlayPaint);
 
                 Stroke newStroke4 = new Stroke();
                 newStroke4.isGroup = false;
                 newStroke4.startX = (float) mirrorCurrentX;
                 newStroke4.startY = (float) mirrorCurrentY;
-                newStroke4.endX = (float) brushState.startX;
-                newStroke4.endY = (float) brushState.startY;
+                newStroke4.endX = (float) brushState.mirrorYPrevX;
+                newStroke4.endY = (float) brushState.mirrorYPrevY;
                 newStroke4.paint.set(overlayPaint);
 
                 brushState.centreSegments.points.add(newStroke4);
 
-                canvas.drawLine((float) mirrorCurrentX, (float) mirrorCurrentY, (float) brushState.endX, (float) brushState.endY, overlayPaint);
+                canvas.drawLine((float) mirrorCurrentX, (float) mirrorCurrentY, (float) brushState.mirrorXPrevX, (float) brushState.mirrorXPrevY, overlayPaint);
 
                 Stroke newStroke5 = new Stroke();
                 newStroke5.isGroup = false;
                 newStroke5.startX = (float) mirrorCurrentX;
                 newStroke5.startY = (float) mirrorCurrentY;
-                newStroke5.endX = (float) brushState.endX;
-                newStroke5.endY = (float) brushState.endY;
+                newStroke5.endX = (float) brushState.mirrorXPrevX;
+                newStroke5.endY = (float) brushState.mirrorXPrevY;
                 newStroke5.paint.set(overlayPaint);
 
                 brushState.centreSegments.points.add(newStroke5);
@@ -1095,7 +1095,7 @@ public class DoodleView extends View {
 
     /**
      * Extends the top-bottom reflected copy (mirrorYPath) and records directly drawn segments in
-     * mirrorYSegments. It leaves the reflected previous point in startX/startY for
+     * mirrorYSegments. It leaves the reflected previous point in mirrorYPrevX/mirrorYPrevY for
      * addCentreSegments.
      */
     private void addMirrorYSegments(BrushState brushState, float currentX, float currentY) {
@@ -1105,13 +1105,13 @@ public class DoodleView extends View {
         // Both branches reflect y across the horizontal centre line. They differ only through the
         // integer H / 2 when the height is odd.
         if (currentY < (float) (MainActivity.screenHeight / 2)) {
-            brushState.startX = (float) brushState.prevX;
-            brushState.startY = (float) MainActivity.screenHeight - (float) brushState.prevY;
+            brushState.mirrorYPrevX = (float) brushState.prevX;
+            brushState.mirrorYPrevY = (float) MainActivity.screenHeight - (float) brushState.prevY;
             mirrorLeftX = (float) (brushState.prevX + currentX) / 2f;
             mirrorLeftY = (float) MainActivity.screenHeight - (float) (brushState.prevY + currentY) / 2f;
         } else {
-            brushState.startX = (float) brushState.prevX;
-            brushState.startY = (float) (MainActivity.screenHeight / 2) - ((float) brushState.prevY - (float) (MainActivity.screenHeight / 2));
+            brushState.mirrorYPrevX = (float) brushState.prevX;
+            brushState.mirrorYPrevY = (float) (MainActivity.screenHeight / 2) - ((float) brushState.prevY - (float) (MainActivity.screenHeight / 2));
             mirrorLeftX = (float) (brushState.prevX + currentX) / 2f;
             mirrorLeftY = (float) (MainActivity.screenHeight / 2) - (((float) (brushState.prevY + currentY) / 2f) - (float) (MainActivity.screenHeight / 2));
         }
@@ -1129,14 +1129,14 @@ public class DoodleView extends View {
 
             brushState.mirrorYSegments.points.add(newStroke);
 
-            canvas.drawLine((float) brushState.prevX, (float) brushState.prevY, (float) brushState.startX, (float) brushState.startY, overlayPaint);
+            canvas.drawLine((float) brushState.prevX, (float) brushState.prevY, (float) brushState.mirrorYPrevX, (float) brushState.mirrorYPrevY, overlayPaint);
 
             Stroke newStroke2 = new Stroke();
             newStroke2.isGroup = false;
             newStroke2.startX = (float) brushState.prevX;
             newStroke2.startY = (float) brushState.prevY;
-            newStroke2.endX = (float) brushState.startX;
-            newStroke2.endY = (float) brushState.startY;
+            newStroke2.endX = (float) brushState.mirrorYPrevX;
+            newStroke2.endY = (float) brushState.mirrorYPrevY;
             newStroke2.paint.set(overlayPaint);
 
             brushState.mirrorYSegments.points.add(newStroke2);
@@ -1157,7 +1157,7 @@ public class DoodleView extends View {
             brushState.mirrorYSegments.points.add(newStroke3);
 
         }
-        brushState.mirrorYPath.quadTo(brushState.startX, brushState.startY, mirrorLeftX,
+        brushState.mirrorYPath.quadTo(brushState.mirrorYPrevX, brushState.mirrorYPrevY, mirrorLeftX,
                 mirrorLeftY);
         brushState.mirrorYMidX = mirrorLeftX;
         brushState.mirrorYMidY = mirrorLeftY;
@@ -1165,19 +1165,20 @@ public class DoodleView extends View {
 
     /**
      * Extends the left-right reflected copy (mirrorXPath) and records directly drawn segments in
-     * mirrorXSegments. It leaves the reflected previous point in endX/endY for addCentreSegments.
+     * mirrorXSegments. It leaves the reflected previous point in mirrorXPrevX/mirrorXPrevY for
+     * addCentreSegments.
      */
     private void addMirrorXSegments(BrushState brushState, float currentX, float currentY) {
         float mirrorMidX, mirrorMidY;
 
         if (currentX < (float) (MainActivity.screenWidth / 2)) {
-            brushState.endX = (float) MainActivity.screenWidth - (float) brushState.prevX;
-            brushState.endY = (float) brushState.prevY;
+            brushState.mirrorXPrevX = (float) MainActivity.screenWidth - (float) brushState.prevX;
+            brushState.mirrorXPrevY = (float) brushState.prevY;
             mirrorMidX = (float) MainActivity.screenWidth - (float) (currentX + brushState.prevX) / 2;
             mirrorMidY = (float) (currentY + brushState.prevY) / 2;
         } else {
-            brushState.endX = (float) (MainActivity.screenWidth / 2) - ((float) brushState.prevX - (float) (MainActivity.screenWidth / 2));
-            brushState.endY = (float) brushState.prevY;
+            brushState.mirrorXPrevX = (float) (MainActivity.screenWidth / 2) - ((float) brushState.prevX - (float) (MainActivity.screenWidth / 2));
+            brushState.mirrorXPrevY = (float) brushState.prevY;
             mirrorMidX = (float) (MainActivity.screenWidth / 2) - (((float) (brushState.prevX + currentX) / 2f) - (float) (MainActivity.screenWidth / 2));
             mirrorMidY = (float) (currentY + brushState.prevY) / 2f;
         }
@@ -1196,14 +1197,14 @@ public class DoodleView extends View {
 
             brushState.mirrorXSegments.points.add(newStroke);
 
-            canvas.drawLine((float) brushState.prevX, (float) brushState.prevY, (float) brushState.endX, (float) brushState.endY, overlayPaint);
+            canvas.drawLine((float) brushState.prevX, (float) brushState.prevY, (float) brushState.mirrorXPrevX, (float) brushState.mirrorXPrevY, overlayPaint);
 
             Stroke newStroke2 = new Stroke();
             newStroke2.isGroup = false;
             newStroke2.startX = (float) brushState.prevX;
             newStroke2.startY = (float) brushState.prevY;
-            newStroke2.endX = (float) brushState.endX;
-            newStroke2.endY = (float) brushState.endY;
+            newStroke2.endX = (float) brushState.mirrorXPrevX;
+            newStroke2.endY = (float) brushState.mirrorXPrevY;
             newStroke2.paint.set(overlayPaint);
 
             brushState.mirrorXSegments.points.add(newStroke2);
@@ -1225,7 +1226,8 @@ public class DoodleView extends View {
 
         }
 
-        brushState.mirrorXPath.quadTo(brushState.endX, brushState.endY, mirrorMidX, mirrorMidY);
+        brushState.mirrorXPath.quadTo(brushState.mirrorXPrevX, brushState.mirrorXPrevY, mirrorMidX,
+                mirrorMidY);
         brushState.mirrorXMidX = mirrorMidX;
         brushState.mirrorXMidY = mirrorMidY;
     }
