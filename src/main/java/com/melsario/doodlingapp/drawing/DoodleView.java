@@ -983,20 +983,20 @@ public class DoodleView extends View {
      * segments into the bitmap, recording each in centreSegments.
      */
     private void addCentreSegments(BrushState brushState, float currentX, float currentY) {
-        float mirrorCurrentX, mirrorCurrentY;
+        float mirrorPrevX, mirrorPrevY;
         float mirrorMidX, mirrorMidY;
         // Only the top-left quadrant (x below half the width and y below half the height) uses W -
         // x and H - y. Elsewhere the reflection is 2 * (W / 2) - x with integer division, which
         // differs by one pixel when a dimension is odd: with W = 1081 it gives 1080 - x instead of
         // 1081 - x.
         if (!(currentY >= (float) (MainActivity.screenHeight / 2) || currentX >= (float) (MainActivity.screenWidth / 2))) {
-            mirrorCurrentX = (float) MainActivity.screenWidth - (float) brushState.prevX;
-            mirrorCurrentY = (float) MainActivity.screenHeight - (float) brushState.prevY;
+            mirrorPrevX = (float) MainActivity.screenWidth - (float) brushState.prevX;
+            mirrorPrevY = (float) MainActivity.screenHeight - (float) brushState.prevY;
             mirrorMidX = (float) MainActivity.screenWidth - ((float) (currentX + brushState.prevX) / 2f);
             mirrorMidY = (float) MainActivity.screenHeight - ((float) (currentY + brushState.prevY) / 2f);
         } else {
-            mirrorCurrentX = (float) (MainActivity.screenWidth / 2) - ((float) brushState.prevX - (float) (MainActivity.screenWidth / 2));
-            mirrorCurrentY = (float) (MainActivity.screenHeight / 2) - ((float) brushState.prevY - (float) (MainActivity.screenHeight / 2));
+            mirrorPrevX = (float) (MainActivity.screenWidth / 2) - ((float) brushState.prevX - (float) (MainActivity.screenWidth / 2));
+            mirrorPrevY = (float) (MainActivity.screenHeight / 2) - ((float) brushState.prevY - (float) (MainActivity.screenHeight / 2));
             mirrorMidX = (float) (MainActivity.screenWidth / 2) - (((float) (brushState.prevX + currentX) / 2f) - (float) (MainActivity.screenWidth / 2));
             mirrorMidY = (float) (MainActivity.screenHeight / 2) - (((float) (brushState.prevY + currentY) / 2f) - (float) (MainActivity.screenHeight / 2));
 
@@ -1016,14 +1016,14 @@ public class DoodleView extends View {
 
                 brushState.centreSegments.points.add(newStroke);
 
-                canvas.drawLine((float) brushState.prevX, (float) brushState.prevY, (float) mirrorCurrentX, (float) mirrorCurrentY, overlayPaint);
+                canvas.drawLine((float) brushState.prevX, (float) brushState.prevY, (float) mirrorPrevX, (float) mirrorPrevY, overlayPaint);
 
                 Stroke newStroke2 = new Stroke();
                 newStroke2.isGroup = false;
                 newStroke2.startX = (float) brushState.prevX;
                 newStroke2.startY = (float) brushState.prevY;
-                newStroke2.endX = (float) mirrorCurrentX;
-                newStroke2.endY = (float) mirrorCurrentY;
+                newStroke2.endX = (float) mirrorPrevX;
+                newStroke2.endY = (float) mirrorPrevY;
                 newStroke2.paint.set(overlayPaint);
 
                 brushState.centreSegments.points.add(newStroke2);
@@ -1046,24 +1046,24 @@ public class DoodleView extends View {
                 }
             }
             if (useDiagonalMirror && useMirrorY && useMirrorX) {
-                canvas.drawLine((float) mirrorCurrentX, (float) mirrorCurrentY, (float) brushState.mirrorYPrevX, (float) brushState.mirrorYPrevY, overlayPaint);
+                canvas.drawLine((float) mirrorPrevX, (float) mirrorPrevY, (float) brushState.mirrorYPrevX, (float) brushState.mirrorYPrevY, overlayPaint);
 
                 Stroke newStroke4 = new Stroke();
                 newStroke4.isGroup = false;
-                newStroke4.startX = (float) mirrorCurrentX;
-                newStroke4.startY = (float) mirrorCurrentY;
+                newStroke4.startX = (float) mirrorPrevX;
+                newStroke4.startY = (float) mirrorPrevY;
                 newStroke4.endX = (float) brushState.mirrorYPrevX;
                 newStroke4.endY = (float) brushState.mirrorYPrevY;
                 newStroke4.paint.set(overlayPaint);
 
                 brushState.centreSegments.points.add(newStroke4);
 
-                canvas.drawLine((float) mirrorCurrentX, (float) mirrorCurrentY, (float) brushState.mirrorXPrevX, (float) brushState.mirrorXPrevY, overlayPaint);
+                canvas.drawLine((float) mirrorPrevX, (float) mirrorPrevY, (float) brushState.mirrorXPrevX, (float) brushState.mirrorXPrevY, overlayPaint);
 
                 Stroke newStroke5 = new Stroke();
                 newStroke5.isGroup = false;
-                newStroke5.startX = (float) mirrorCurrentX;
-                newStroke5.startY = (float) mirrorCurrentY;
+                newStroke5.startX = (float) mirrorPrevX;
+                newStroke5.startY = (float) mirrorPrevY;
                 newStroke5.endX = (float) brushState.mirrorXPrevX;
                 newStroke5.endY = (float) brushState.mirrorXPrevY;
                 newStroke5.paint.set(overlayPaint);
@@ -1088,7 +1088,7 @@ public class DoodleView extends View {
         }
 
         // The stored midpoint becomes the start of the next connecting line.
-        brushState.centrePath.quadTo(mirrorCurrentX, mirrorCurrentY, mirrorMidX, mirrorMidY);
+        brushState.centrePath.quadTo(mirrorPrevX, mirrorPrevY, mirrorMidX, mirrorMidY);
         brushState.midX = mirrorMidX;
         brushState.midY = mirrorMidY;
     }
@@ -1099,32 +1099,32 @@ public class DoodleView extends View {
      * addCentreSegments.
      */
     private void addMirrorYSegments(BrushState brushState, float currentX, float currentY) {
-        float mirrorLeftX;
-        float mirrorLeftY;
+        float mirrorMidX;
+        float mirrorMidY;
 
         // Both branches reflect y across the horizontal centre line. They differ only through the
         // integer H / 2 when the height is odd.
         if (currentY < (float) (MainActivity.screenHeight / 2)) {
             brushState.mirrorYPrevX = (float) brushState.prevX;
             brushState.mirrorYPrevY = (float) MainActivity.screenHeight - (float) brushState.prevY;
-            mirrorLeftX = (float) (brushState.prevX + currentX) / 2f;
-            mirrorLeftY = (float) MainActivity.screenHeight - (float) (brushState.prevY + currentY) / 2f;
+            mirrorMidX = (float) (brushState.prevX + currentX) / 2f;
+            mirrorMidY = (float) MainActivity.screenHeight - (float) (brushState.prevY + currentY) / 2f;
         } else {
             brushState.mirrorYPrevX = (float) brushState.prevX;
             brushState.mirrorYPrevY = (float) (MainActivity.screenHeight / 2) - ((float) brushState.prevY - (float) (MainActivity.screenHeight / 2));
-            mirrorLeftX = (float) (brushState.prevX + currentX) / 2f;
-            mirrorLeftY = (float) (MainActivity.screenHeight / 2) - (((float) (brushState.prevY + currentY) / 2f) - (float) (MainActivity.screenHeight / 2));
+            mirrorMidX = (float) (brushState.prevX + currentX) / 2f;
+            mirrorMidY = (float) (MainActivity.screenHeight / 2) - (((float) (brushState.prevY + currentY) / 2f) - (float) (MainActivity.screenHeight / 2));
         }
 
         if (useDoubleMirror) {
-            canvas.drawLine((float) brushState.mirrorYMidX, (float) brushState.mirrorYMidY, (float) mirrorLeftX, (float) mirrorLeftY, overlayPaint);
+            canvas.drawLine((float) brushState.mirrorYMidX, (float) brushState.mirrorYMidY, (float) mirrorMidX, (float) mirrorMidY, overlayPaint);
 
             Stroke newStroke = new Stroke();
             newStroke.isGroup = false;
             newStroke.startX = (float) brushState.mirrorYMidX;
             newStroke.startY = (float) brushState.mirrorYMidY;
-            newStroke.endX = (float) mirrorLeftX;
-            newStroke.endY = (float) mirrorLeftY;
+            newStroke.endX = (float) mirrorMidX;
+            newStroke.endY = (float) mirrorMidY;
             newStroke.paint.set(overlayPaint);
 
             brushState.mirrorYSegments.points.add(newStroke);
@@ -1144,23 +1144,23 @@ public class DoodleView extends View {
         }
 
         if (cycleMirrorColors) {
-            canvas.drawLine((float) brushState.mirrorYMidX, (float) brushState.mirrorYMidY, (float) mirrorLeftX, (float) mirrorLeftY, overlayPaint);
+            canvas.drawLine((float) brushState.mirrorYMidX, (float) brushState.mirrorYMidY, (float) mirrorMidX, (float) mirrorMidY, overlayPaint);
 
             Stroke newStroke3 = new Stroke();
             newStroke3.isGroup = false;
             newStroke3.startX = (float) brushState.mirrorYMidX;
             newStroke3.startY = (float) brushState.mirrorYMidY;
-            newStroke3.endX = (float) mirrorLeftX;
-            newStroke3.endY = (float) mirrorLeftY;
+            newStroke3.endX = (float) mirrorMidX;
+            newStroke3.endY = (float) mirrorMidY;
             newStroke3.paint.set(overlayPaint);
 
             brushState.mirrorYSegments.points.add(newStroke3);
 
         }
-        brushState.mirrorYPath.quadTo(brushState.mirrorYPrevX, brushState.mirrorYPrevY, mirrorLeftX,
-                mirrorLeftY);
-        brushState.mirrorYMidX = mirrorLeftX;
-        brushState.mirrorYMidY = mirrorLeftY;
+        brushState.mirrorYPath.quadTo(brushState.mirrorYPrevX, brushState.mirrorYPrevY, mirrorMidX,
+                mirrorMidY);
+        brushState.mirrorYMidX = mirrorMidX;
+        brushState.mirrorYMidY = mirrorMidY;
     }
 
     /**
