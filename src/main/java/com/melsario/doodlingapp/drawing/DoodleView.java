@@ -1018,57 +1018,57 @@ public class DoodleView extends View {
 
                 canvas.drawLine((float) brushState.prevX, (float) brushState.prevY, (float) mirrorPrevX, (float) mirrorPrevY, overlayPaint);
 
-                Stroke newStroke2 = new Stroke();
-                newStroke2.isGroup = false;
-                newStroke2.startX = (float) brushState.prevX;
-                newStroke2.startY = (float) brushState.prevY;
-                newStroke2.endX = (float) mirrorPrevX;
-                newStroke2.endY = (float) mirrorPrevY;
-                newStroke2.paint.set(overlayPaint);
+                Stroke prevToCentreStroke = new Stroke();
+                prevToCentreStroke.isGroup = false;
+                prevToCentreStroke.startX = (float) brushState.prevX;
+                prevToCentreStroke.startY = (float) brushState.prevY;
+                prevToCentreStroke.endX = (float) mirrorPrevX;
+                prevToCentreStroke.endY = (float) mirrorPrevY;
+                prevToCentreStroke.paint.set(overlayPaint);
 
-                brushState.centreSegments.points.add(newStroke2);
+                brushState.centreSegments.points.add(prevToCentreStroke);
 
                 // Cross line between the top-bottom copy (mirrorYPrevX/Y) and the left-right copy
                 // (mirrorXPrevX/Y).
                 if (useCrossMirror) {
                     canvas.drawLine((float) brushState.mirrorYPrevX, (float) brushState.mirrorYPrevY, (float) brushState.mirrorXPrevX, (float) brushState.mirrorXPrevY, overlayPaint);
 
-                    Stroke newStroke3 = new Stroke();
-                    newStroke3.isGroup = false;
-                    newStroke3.startX = (float) brushState.mirrorYPrevX;
-                    newStroke3.startY = (float) brushState.mirrorYPrevY;
-                    newStroke3.endX = (float) brushState.mirrorXPrevX;
-                    newStroke3.endY = (float) brushState.mirrorXPrevY;
-                    newStroke3.paint.set(overlayPaint);
+                    Stroke crossStroke = new Stroke();
+                    crossStroke.isGroup = false;
+                    crossStroke.startX = (float) brushState.mirrorYPrevX;
+                    crossStroke.startY = (float) brushState.mirrorYPrevY;
+                    crossStroke.endX = (float) brushState.mirrorXPrevX;
+                    crossStroke.endY = (float) brushState.mirrorXPrevY;
+                    crossStroke.paint.set(overlayPaint);
 
-                    brushState.centreSegments.points.add(newStroke3);
+                    brushState.centreSegments.points.add(crossStroke);
 
                 }
             }
             if (useDiagonalMirror && useMirrorY && useMirrorX) {
                 canvas.drawLine((float) mirrorPrevX, (float) mirrorPrevY, (float) brushState.mirrorYPrevX, (float) brushState.mirrorYPrevY, overlayPaint);
 
-                Stroke newStroke4 = new Stroke();
-                newStroke4.isGroup = false;
-                newStroke4.startX = (float) mirrorPrevX;
-                newStroke4.startY = (float) mirrorPrevY;
-                newStroke4.endX = (float) brushState.mirrorYPrevX;
-                newStroke4.endY = (float) brushState.mirrorYPrevY;
-                newStroke4.paint.set(overlayPaint);
+                Stroke centreToMirrorYStroke = new Stroke();
+                centreToMirrorYStroke.isGroup = false;
+                centreToMirrorYStroke.startX = (float) mirrorPrevX;
+                centreToMirrorYStroke.startY = (float) mirrorPrevY;
+                centreToMirrorYStroke.endX = (float) brushState.mirrorYPrevX;
+                centreToMirrorYStroke.endY = (float) brushState.mirrorYPrevY;
+                centreToMirrorYStroke.paint.set(overlayPaint);
 
-                brushState.centreSegments.points.add(newStroke4);
+                brushState.centreSegments.points.add(centreToMirrorYStroke);
 
                 canvas.drawLine((float) mirrorPrevX, (float) mirrorPrevY, (float) brushState.mirrorXPrevX, (float) brushState.mirrorXPrevY, overlayPaint);
 
-                Stroke newStroke5 = new Stroke();
-                newStroke5.isGroup = false;
-                newStroke5.startX = (float) mirrorPrevX;
-                newStroke5.startY = (float) mirrorPrevY;
-                newStroke5.endX = (float) brushState.mirrorXPrevX;
-                newStroke5.endY = (float) brushState.mirrorXPrevY;
-                newStroke5.paint.set(overlayPaint);
+                Stroke centreToMirrorXStroke = new Stroke();
+                centreToMirrorXStroke.isGroup = false;
+                centreToMirrorXStroke.startX = (float) mirrorPrevX;
+                centreToMirrorXStroke.startY = (float) mirrorPrevY;
+                centreToMirrorXStroke.endX = (float) brushState.mirrorXPrevX;
+                centreToMirrorXStroke.endY = (float) brushState.mirrorXPrevY;
+                centreToMirrorXStroke.paint.set(overlayPaint);
 
-                brushState.centreSegments.points.add(newStroke5);
+                brushState.centreSegments.points.add(centreToMirrorXStroke);
 
             }
         }
@@ -1076,15 +1076,15 @@ public class DoodleView extends View {
         if (cycleMirrorColors) {
             canvas.drawLine((float) brushState.midX, (float) brushState.midY, (float) mirrorMidX, (float) mirrorMidY, overlayPaint);
 
-            Stroke newStroke6 = new Stroke();
-            newStroke6.isGroup = false;
-            newStroke6.startX = (float) brushState.midX;
-            newStroke6.startY = (float) brushState.midY;
-            newStroke6.endX = (float) mirrorMidX;
-            newStroke6.endY = (float) mirrorMidY;
-            newStroke6.paint.set(overlayPaint);
+            Stroke colorCycleStroke = new Stroke();
+            colorCycleStroke.isGroup = false;
+            colorCycleStroke.startX = (float) brushState.midX;
+            colorCycleStroke.startY = (float) brushState.midY;
+            colorCycleStroke.endX = (float) mirrorMidX;
+            colorCycleStroke.endY = (float) mirrorMidY;
+            colorCycleStroke.paint.set(overlayPaint);
 
-            brushState.centreSegments.points.add(newStroke6);
+            brushState.centreSegments.points.add(colorCycleStroke);
         }
 
         // The stored midpoint becomes the start of the next connecting line.
@@ -1131,30 +1131,30 @@ public class DoodleView extends View {
 
             canvas.drawLine((float) brushState.prevX, (float) brushState.prevY, (float) brushState.mirrorYPrevX, (float) brushState.mirrorYPrevY, overlayPaint);
 
-            Stroke newStroke2 = new Stroke();
-            newStroke2.isGroup = false;
-            newStroke2.startX = (float) brushState.prevX;
-            newStroke2.startY = (float) brushState.prevY;
-            newStroke2.endX = (float) brushState.mirrorYPrevX;
-            newStroke2.endY = (float) brushState.mirrorYPrevY;
-            newStroke2.paint.set(overlayPaint);
+            Stroke prevToMirrorYStroke = new Stroke();
+            prevToMirrorYStroke.isGroup = false;
+            prevToMirrorYStroke.startX = (float) brushState.prevX;
+            prevToMirrorYStroke.startY = (float) brushState.prevY;
+            prevToMirrorYStroke.endX = (float) brushState.mirrorYPrevX;
+            prevToMirrorYStroke.endY = (float) brushState.mirrorYPrevY;
+            prevToMirrorYStroke.paint.set(overlayPaint);
 
-            brushState.mirrorYSegments.points.add(newStroke2);
+            brushState.mirrorYSegments.points.add(prevToMirrorYStroke);
 
         }
 
         if (cycleMirrorColors) {
             canvas.drawLine((float) brushState.mirrorYMidX, (float) brushState.mirrorYMidY, (float) mirrorMidX, (float) mirrorMidY, overlayPaint);
 
-            Stroke newStroke3 = new Stroke();
-            newStroke3.isGroup = false;
-            newStroke3.startX = (float) brushState.mirrorYMidX;
-            newStroke3.startY = (float) brushState.mirrorYMidY;
-            newStroke3.endX = (float) mirrorMidX;
-            newStroke3.endY = (float) mirrorMidY;
-            newStroke3.paint.set(overlayPaint);
+            Stroke colorCycleStroke = new Stroke();
+            colorCycleStroke.isGroup = false;
+            colorCycleStroke.startX = (float) brushState.mirrorYMidX;
+            colorCycleStroke.startY = (float) brushState.mirrorYMidY;
+            colorCycleStroke.endX = (float) mirrorMidX;
+            colorCycleStroke.endY = (float) mirrorMidY;
+            colorCycleStroke.paint.set(overlayPaint);
 
-            brushState.mirrorYSegments.points.add(newStroke3);
+            brushState.mirrorYSegments.points.add(colorCycleStroke);
 
         }
         brushState.mirrorYPath.quadTo(brushState.mirrorYPrevX, brushState.mirrorYPrevY, mirrorMidX,
@@ -1199,30 +1199,30 @@ public class DoodleView extends View {
 
             canvas.drawLine((float) brushState.prevX, (float) brushState.prevY, (float) brushState.mirrorXPrevX, (float) brushState.mirrorXPrevY, overlayPaint);
 
-            Stroke newStroke2 = new Stroke();
-            newStroke2.isGroup = false;
-            newStroke2.startX = (float) brushState.prevX;
-            newStroke2.startY = (float) brushState.prevY;
-            newStroke2.endX = (float) brushState.mirrorXPrevX;
-            newStroke2.endY = (float) brushState.mirrorXPrevY;
-            newStroke2.paint.set(overlayPaint);
+            Stroke prevToMirrorXStroke = new Stroke();
+            prevToMirrorXStroke.isGroup = false;
+            prevToMirrorXStroke.startX = (float) brushState.prevX;
+            prevToMirrorXStroke.startY = (float) brushState.prevY;
+            prevToMirrorXStroke.endX = (float) brushState.mirrorXPrevX;
+            prevToMirrorXStroke.endY = (float) brushState.mirrorXPrevY;
+            prevToMirrorXStroke.paint.set(overlayPaint);
 
-            brushState.mirrorXSegments.points.add(newStroke2);
+            brushState.mirrorXSegments.points.add(prevToMirrorXStroke);
 
         }
 
         if (cycleMirrorColors) {
             canvas.drawLine((float) brushState.mirrorXMidX, (float) brushState.mirrorXMidY, (float) mirrorMidX, (float) mirrorMidY, overlayPaint);
 
-            Stroke newStroke3 = new Stroke();
-            newStroke3.isGroup = false;
-            newStroke3.startX = (float) brushState.mirrorXMidX;
-            newStroke3.startY = (float) brushState.mirrorXMidY;
-            newStroke3.endX = (float) mirrorMidX;
-            newStroke3.endY = (float) mirrorMidY;
-            newStroke3.paint.set(overlayPaint);
+            Stroke colorCycleStroke = new Stroke();
+            colorCycleStroke.isGroup = false;
+            colorCycleStroke.startX = (float) brushState.mirrorXMidX;
+            colorCycleStroke.startY = (float) brushState.mirrorXMidY;
+            colorCycleStroke.endX = (float) mirrorMidX;
+            colorCycleStroke.endY = (float) mirrorMidY;
+            colorCycleStroke.paint.set(overlayPaint);
 
-            brushState.mirrorXSegments.points.add(newStroke3);
+            brushState.mirrorXSegments.points.add(colorCycleStroke);
 
         }
 
