@@ -613,20 +613,20 @@ public class DoodleView extends View {
                                 // bitmap and recorded with its own copy of the paint. This lets
                                 // undo replay it in the color it had.
                                 if (cycleMirrorColors) {
-                                    canvas.drawLine((float) activeState.prevX, (float) activeState.prevY, (float) newX, (float) newY, overlayPaint);
+                                    canvas.drawLine(activeState.prevX, activeState.prevY, newX, newY, overlayPaint);
 
                                     Stroke newStroke = new Stroke();
                                     newStroke.isGroup = false;
-                                    newStroke.startX = (float) activeState.prevX;
-                                    newStroke.startY = (float) activeState.prevY;
-                                    newStroke.endX = (float) newX;
-                                    newStroke.endY = (float) newY;
+                                    newStroke.startX = activeState.prevX;
+                                    newStroke.startY = activeState.prevY;
+                                    newStroke.endX = newX;
+                                    newStroke.endY = newY;
                                     newStroke.paint.set(overlayPaint);
 
                                     activeState.primaryStroke.points.add(newStroke);
                                 }
                                 // Continue drawing the stroke for the existing pointer
-                                activeState.outlinePath.quadTo((float) activeState.prevX, (float) activeState.prevY, (newX + activeState.prevX) / 2, (newY + activeState.prevY) / 2);
+                                activeState.outlinePath.quadTo(activeState.prevX, activeState.prevY, (newX + activeState.prevX) / 2, (newY + activeState.prevY) / 2);
 
                                 // The curve above uses the previous touch as control and the
                                 // midpoint as end, so it lags half a segment behind the finger
@@ -990,40 +990,40 @@ public class DoodleView extends View {
         // differs by one pixel when a dimension is odd: with W = 1081 it gives 1080 - x instead of
         // 1081 - x.
         if (!(currentY >= (float) (MainActivity.screenHeight / 2) || currentX >= (float) (MainActivity.screenWidth / 2))) {
-            mirrorPrevX = (float) MainActivity.screenWidth - (float) brushState.prevX;
-            mirrorPrevY = (float) MainActivity.screenHeight - (float) brushState.prevY;
-            mirrorMidX = (float) MainActivity.screenWidth - ((float) (currentX + brushState.prevX) / 2f);
-            mirrorMidY = (float) MainActivity.screenHeight - ((float) (currentY + brushState.prevY) / 2f);
+            mirrorPrevX = (float) MainActivity.screenWidth - brushState.prevX;
+            mirrorPrevY = (float) MainActivity.screenHeight - brushState.prevY;
+            mirrorMidX = (float) MainActivity.screenWidth - ((currentX + brushState.prevX) / 2f);
+            mirrorMidY = (float) MainActivity.screenHeight - ((currentY + brushState.prevY) / 2f);
         } else {
-            mirrorPrevX = (float) (MainActivity.screenWidth / 2) - ((float) brushState.prevX - (float) (MainActivity.screenWidth / 2));
-            mirrorPrevY = (float) (MainActivity.screenHeight / 2) - ((float) brushState.prevY - (float) (MainActivity.screenHeight / 2));
-            mirrorMidX = (float) (MainActivity.screenWidth / 2) - (((float) (brushState.prevX + currentX) / 2f) - (float) (MainActivity.screenWidth / 2));
-            mirrorMidY = (float) (MainActivity.screenHeight / 2) - (((float) (brushState.prevY + currentY) / 2f) - (float) (MainActivity.screenHeight / 2));
+            mirrorPrevX = (float) (MainActivity.screenWidth / 2) - (brushState.prevX - (float) (MainActivity.screenWidth / 2));
+            mirrorPrevY = (float) (MainActivity.screenHeight / 2) - (brushState.prevY - (float) (MainActivity.screenHeight / 2));
+            mirrorMidX = (float) (MainActivity.screenWidth / 2) - (((brushState.prevX + currentX) / 2f) - (float) (MainActivity.screenWidth / 2));
+            mirrorMidY = (float) (MainActivity.screenHeight / 2) - (((brushState.prevY + currentY) / 2f) - (float) (MainActivity.screenHeight / 2));
 
         }
 
         if (useDoubleMirror) {
             if (!useVerticalMirror) {
-                canvas.drawLine((float) brushState.midX, (float) brushState.midY, (float) mirrorMidX, (float) mirrorMidY, overlayPaint);
+                canvas.drawLine(brushState.midX, brushState.midY, mirrorMidX, mirrorMidY, overlayPaint);
 
                 Stroke newStroke = new Stroke();
                 newStroke.isGroup = false;
-                newStroke.startX = (float) brushState.midX;
-                newStroke.startY = (float) brushState.midY;
-                newStroke.endX = (float) mirrorMidX;
-                newStroke.endY = (float) mirrorMidY;
+                newStroke.startX = brushState.midX;
+                newStroke.startY = brushState.midY;
+                newStroke.endX = mirrorMidX;
+                newStroke.endY = mirrorMidY;
                 newStroke.paint.set(overlayPaint);
 
                 brushState.centreSegments.points.add(newStroke);
 
-                canvas.drawLine((float) brushState.prevX, (float) brushState.prevY, (float) mirrorPrevX, (float) mirrorPrevY, overlayPaint);
+                canvas.drawLine(brushState.prevX, brushState.prevY, mirrorPrevX, mirrorPrevY, overlayPaint);
 
                 Stroke prevToCentreStroke = new Stroke();
                 prevToCentreStroke.isGroup = false;
-                prevToCentreStroke.startX = (float) brushState.prevX;
-                prevToCentreStroke.startY = (float) brushState.prevY;
-                prevToCentreStroke.endX = (float) mirrorPrevX;
-                prevToCentreStroke.endY = (float) mirrorPrevY;
+                prevToCentreStroke.startX = brushState.prevX;
+                prevToCentreStroke.startY = brushState.prevY;
+                prevToCentreStroke.endX = mirrorPrevX;
+                prevToCentreStroke.endY = mirrorPrevY;
                 prevToCentreStroke.paint.set(overlayPaint);
 
                 brushState.centreSegments.points.add(prevToCentreStroke);
@@ -1031,14 +1031,14 @@ public class DoodleView extends View {
                 // Cross line between the top-bottom copy (mirrorYPrevX/Y) and the left-right copy
                 // (mirrorXPrevX/Y).
                 if (useCrossMirror) {
-                    canvas.drawLine((float) brushState.mirrorYPrevX, (float) brushState.mirrorYPrevY, (float) brushState.mirrorXPrevX, (float) brushState.mirrorXPrevY, overlayPaint);
+                    canvas.drawLine(brushState.mirrorYPrevX, brushState.mirrorYPrevY, brushState.mirrorXPrevX, brushState.mirrorXPrevY, overlayPaint);
 
                     Stroke crossStroke = new Stroke();
                     crossStroke.isGroup = false;
-                    crossStroke.startX = (float) brushState.mirrorYPrevX;
-                    crossStroke.startY = (float) brushState.mirrorYPrevY;
-                    crossStroke.endX = (float) brushState.mirrorXPrevX;
-                    crossStroke.endY = (float) brushState.mirrorXPrevY;
+                    crossStroke.startX = brushState.mirrorYPrevX;
+                    crossStroke.startY = brushState.mirrorYPrevY;
+                    crossStroke.endX = brushState.mirrorXPrevX;
+                    crossStroke.endY = brushState.mirrorXPrevY;
                     crossStroke.paint.set(overlayPaint);
 
                     brushState.centreSegments.points.add(crossStroke);
@@ -1046,26 +1046,26 @@ public class DoodleView extends View {
                 }
             }
             if (useDiagonalMirror && useMirrorY && useMirrorX) {
-                canvas.drawLine((float) mirrorPrevX, (float) mirrorPrevY, (float) brushState.mirrorYPrevX, (float) brushState.mirrorYPrevY, overlayPaint);
+                canvas.drawLine(mirrorPrevX, mirrorPrevY, brushState.mirrorYPrevX, brushState.mirrorYPrevY, overlayPaint);
 
                 Stroke centreToMirrorYStroke = new Stroke();
                 centreToMirrorYStroke.isGroup = false;
-                centreToMirrorYStroke.startX = (float) mirrorPrevX;
-                centreToMirrorYStroke.startY = (float) mirrorPrevY;
-                centreToMirrorYStroke.endX = (float) brushState.mirrorYPrevX;
-                centreToMirrorYStroke.endY = (float) brushState.mirrorYPrevY;
+                centreToMirrorYStroke.startX = mirrorPrevX;
+                centreToMirrorYStroke.startY = mirrorPrevY;
+                centreToMirrorYStroke.endX = brushState.mirrorYPrevX;
+                centreToMirrorYStroke.endY = brushState.mirrorYPrevY;
                 centreToMirrorYStroke.paint.set(overlayPaint);
 
                 brushState.centreSegments.points.add(centreToMirrorYStroke);
 
-                canvas.drawLine((float) mirrorPrevX, (float) mirrorPrevY, (float) brushState.mirrorXPrevX, (float) brushState.mirrorXPrevY, overlayPaint);
+                canvas.drawLine(mirrorPrevX, mirrorPrevY, brushState.mirrorXPrevX, brushState.mirrorXPrevY, overlayPaint);
 
                 Stroke centreToMirrorXStroke = new Stroke();
                 centreToMirrorXStroke.isGroup = false;
-                centreToMirrorXStroke.startX = (float) mirrorPrevX;
-                centreToMirrorXStroke.startY = (float) mirrorPrevY;
-                centreToMirrorXStroke.endX = (float) brushState.mirrorXPrevX;
-                centreToMirrorXStroke.endY = (float) brushState.mirrorXPrevY;
+                centreToMirrorXStroke.startX = mirrorPrevX;
+                centreToMirrorXStroke.startY = mirrorPrevY;
+                centreToMirrorXStroke.endX = brushState.mirrorXPrevX;
+                centreToMirrorXStroke.endY = brushState.mirrorXPrevY;
                 centreToMirrorXStroke.paint.set(overlayPaint);
 
                 brushState.centreSegments.points.add(centreToMirrorXStroke);
@@ -1074,14 +1074,14 @@ public class DoodleView extends View {
         }
 
         if (cycleMirrorColors) {
-            canvas.drawLine((float) brushState.midX, (float) brushState.midY, (float) mirrorMidX, (float) mirrorMidY, overlayPaint);
+            canvas.drawLine(brushState.midX, brushState.midY, mirrorMidX, mirrorMidY, overlayPaint);
 
             Stroke colorCycleStroke = new Stroke();
             colorCycleStroke.isGroup = false;
-            colorCycleStroke.startX = (float) brushState.midX;
-            colorCycleStroke.startY = (float) brushState.midY;
-            colorCycleStroke.endX = (float) mirrorMidX;
-            colorCycleStroke.endY = (float) mirrorMidY;
+            colorCycleStroke.startX = brushState.midX;
+            colorCycleStroke.startY = brushState.midY;
+            colorCycleStroke.endX = mirrorMidX;
+            colorCycleStroke.endY = mirrorMidY;
             colorCycleStroke.paint.set(overlayPaint);
 
             brushState.centreSegments.points.add(colorCycleStroke);
@@ -1105,38 +1105,38 @@ public class DoodleView extends View {
         // Both branches reflect y across the horizontal centre line. They differ only through the
         // integer H / 2 when the height is odd.
         if (currentY < (float) (MainActivity.screenHeight / 2)) {
-            brushState.mirrorYPrevX = (float) brushState.prevX;
-            brushState.mirrorYPrevY = (float) MainActivity.screenHeight - (float) brushState.prevY;
-            mirrorMidX = (float) (brushState.prevX + currentX) / 2f;
-            mirrorMidY = (float) MainActivity.screenHeight - (float) (brushState.prevY + currentY) / 2f;
+            brushState.mirrorYPrevX = brushState.prevX;
+            brushState.mirrorYPrevY = (float) MainActivity.screenHeight - brushState.prevY;
+            mirrorMidX = (brushState.prevX + currentX) / 2f;
+            mirrorMidY = (float) MainActivity.screenHeight - (brushState.prevY + currentY) / 2f;
         } else {
-            brushState.mirrorYPrevX = (float) brushState.prevX;
-            brushState.mirrorYPrevY = (float) (MainActivity.screenHeight / 2) - ((float) brushState.prevY - (float) (MainActivity.screenHeight / 2));
-            mirrorMidX = (float) (brushState.prevX + currentX) / 2f;
-            mirrorMidY = (float) (MainActivity.screenHeight / 2) - (((float) (brushState.prevY + currentY) / 2f) - (float) (MainActivity.screenHeight / 2));
+            brushState.mirrorYPrevX = brushState.prevX;
+            brushState.mirrorYPrevY = (float) (MainActivity.screenHeight / 2) - (brushState.prevY - (float) (MainActivity.screenHeight / 2));
+            mirrorMidX = (brushState.prevX + currentX) / 2f;
+            mirrorMidY = (float) (MainActivity.screenHeight / 2) - (((brushState.prevY + currentY) / 2f) - (float) (MainActivity.screenHeight / 2));
         }
 
         if (useDoubleMirror) {
-            canvas.drawLine((float) brushState.mirrorYMidX, (float) brushState.mirrorYMidY, (float) mirrorMidX, (float) mirrorMidY, overlayPaint);
+            canvas.drawLine(brushState.mirrorYMidX, brushState.mirrorYMidY, mirrorMidX, mirrorMidY, overlayPaint);
 
             Stroke newStroke = new Stroke();
             newStroke.isGroup = false;
-            newStroke.startX = (float) brushState.mirrorYMidX;
-            newStroke.startY = (float) brushState.mirrorYMidY;
-            newStroke.endX = (float) mirrorMidX;
-            newStroke.endY = (float) mirrorMidY;
+            newStroke.startX = brushState.mirrorYMidX;
+            newStroke.startY = brushState.mirrorYMidY;
+            newStroke.endX = mirrorMidX;
+            newStroke.endY = mirrorMidY;
             newStroke.paint.set(overlayPaint);
 
             brushState.mirrorYSegments.points.add(newStroke);
 
-            canvas.drawLine((float) brushState.prevX, (float) brushState.prevY, (float) brushState.mirrorYPrevX, (float) brushState.mirrorYPrevY, overlayPaint);
+            canvas.drawLine(brushState.prevX, brushState.prevY, brushState.mirrorYPrevX, brushState.mirrorYPrevY, overlayPaint);
 
             Stroke prevToMirrorYStroke = new Stroke();
             prevToMirrorYStroke.isGroup = false;
-            prevToMirrorYStroke.startX = (float) brushState.prevX;
-            prevToMirrorYStroke.startY = (float) brushState.prevY;
-            prevToMirrorYStroke.endX = (float) brushState.mirrorYPrevX;
-            prevToMirrorYStroke.endY = (float) brushState.mirrorYPrevY;
+            prevToMirrorYStroke.startX = brushState.prevX;
+            prevToMirrorYStroke.startY = brushState.prevY;
+            prevToMirrorYStroke.endX = brushState.mirrorYPrevX;
+            prevToMirrorYStroke.endY = brushState.mirrorYPrevY;
             prevToMirrorYStroke.paint.set(overlayPaint);
 
             brushState.mirrorYSegments.points.add(prevToMirrorYStroke);
@@ -1144,14 +1144,14 @@ public class DoodleView extends View {
         }
 
         if (cycleMirrorColors) {
-            canvas.drawLine((float) brushState.mirrorYMidX, (float) brushState.mirrorYMidY, (float) mirrorMidX, (float) mirrorMidY, overlayPaint);
+            canvas.drawLine(brushState.mirrorYMidX, brushState.mirrorYMidY, mirrorMidX, mirrorMidY, overlayPaint);
 
             Stroke colorCycleStroke = new Stroke();
             colorCycleStroke.isGroup = false;
-            colorCycleStroke.startX = (float) brushState.mirrorYMidX;
-            colorCycleStroke.startY = (float) brushState.mirrorYMidY;
-            colorCycleStroke.endX = (float) mirrorMidX;
-            colorCycleStroke.endY = (float) mirrorMidY;
+            colorCycleStroke.startX = brushState.mirrorYMidX;
+            colorCycleStroke.startY = brushState.mirrorYMidY;
+            colorCycleStroke.endX = mirrorMidX;
+            colorCycleStroke.endY = mirrorMidY;
             colorCycleStroke.paint.set(overlayPaint);
 
             brushState.mirrorYSegments.points.add(colorCycleStroke);
@@ -1172,39 +1172,39 @@ public class DoodleView extends View {
         float mirrorMidX, mirrorMidY;
 
         if (currentX < (float) (MainActivity.screenWidth / 2)) {
-            brushState.mirrorXPrevX = (float) MainActivity.screenWidth - (float) brushState.prevX;
-            brushState.mirrorXPrevY = (float) brushState.prevY;
-            mirrorMidX = (float) MainActivity.screenWidth - (float) (currentX + brushState.prevX) / 2;
-            mirrorMidY = (float) (currentY + brushState.prevY) / 2;
+            brushState.mirrorXPrevX = (float) MainActivity.screenWidth - brushState.prevX;
+            brushState.mirrorXPrevY = brushState.prevY;
+            mirrorMidX = (float) MainActivity.screenWidth - (currentX + brushState.prevX) / 2;
+            mirrorMidY = (currentY + brushState.prevY) / 2;
         } else {
-            brushState.mirrorXPrevX = (float) (MainActivity.screenWidth / 2) - ((float) brushState.prevX - (float) (MainActivity.screenWidth / 2));
-            brushState.mirrorXPrevY = (float) brushState.prevY;
-            mirrorMidX = (float) (MainActivity.screenWidth / 2) - (((float) (brushState.prevX + currentX) / 2f) - (float) (MainActivity.screenWidth / 2));
-            mirrorMidY = (float) (currentY + brushState.prevY) / 2f;
+            brushState.mirrorXPrevX = (float) (MainActivity.screenWidth / 2) - (brushState.prevX - (float) (MainActivity.screenWidth / 2));
+            brushState.mirrorXPrevY = brushState.prevY;
+            mirrorMidX = (float) (MainActivity.screenWidth / 2) - (((brushState.prevX + currentX) / 2f) - (float) (MainActivity.screenWidth / 2));
+            mirrorMidY = (currentY + brushState.prevY) / 2f;
         }
 
         if (useDoubleMirror) {
 
-            canvas.drawLine((float) brushState.mirrorXMidX, (float) brushState.mirrorXMidY, (float) mirrorMidX, (float) mirrorMidY, overlayPaint);
+            canvas.drawLine(brushState.mirrorXMidX, brushState.mirrorXMidY, mirrorMidX, mirrorMidY, overlayPaint);
 
             Stroke newStroke = new Stroke();
             newStroke.isGroup = false;
-            newStroke.startX = (float) brushState.mirrorXMidX;
-            newStroke.startY = (float) brushState.mirrorXMidY;
-            newStroke.endX = (float) mirrorMidX;
-            newStroke.endY = (float) mirrorMidY;
+            newStroke.startX = brushState.mirrorXMidX;
+            newStroke.startY = brushState.mirrorXMidY;
+            newStroke.endX = mirrorMidX;
+            newStroke.endY = mirrorMidY;
             newStroke.paint.set(overlayPaint);
 
             brushState.mirrorXSegments.points.add(newStroke);
 
-            canvas.drawLine((float) brushState.prevX, (float) brushState.prevY, (float) brushState.mirrorXPrevX, (float) brushState.mirrorXPrevY, overlayPaint);
+            canvas.drawLine(brushState.prevX, brushState.prevY, brushState.mirrorXPrevX, brushState.mirrorXPrevY, overlayPaint);
 
             Stroke prevToMirrorXStroke = new Stroke();
             prevToMirrorXStroke.isGroup = false;
-            prevToMirrorXStroke.startX = (float) brushState.prevX;
-            prevToMirrorXStroke.startY = (float) brushState.prevY;
-            prevToMirrorXStroke.endX = (float) brushState.mirrorXPrevX;
-            prevToMirrorXStroke.endY = (float) brushState.mirrorXPrevY;
+            prevToMirrorXStroke.startX = brushState.prevX;
+            prevToMirrorXStroke.startY = brushState.prevY;
+            prevToMirrorXStroke.endX = brushState.mirrorXPrevX;
+            prevToMirrorXStroke.endY = brushState.mirrorXPrevY;
             prevToMirrorXStroke.paint.set(overlayPaint);
 
             brushState.mirrorXSegments.points.add(prevToMirrorXStroke);
@@ -1212,14 +1212,14 @@ public class DoodleView extends View {
         }
 
         if (cycleMirrorColors) {
-            canvas.drawLine((float) brushState.mirrorXMidX, (float) brushState.mirrorXMidY, (float) mirrorMidX, (float) mirrorMidY, overlayPaint);
+            canvas.drawLine(brushState.mirrorXMidX, brushState.mirrorXMidY, mirrorMidX, mirrorMidY, overlayPaint);
 
             Stroke colorCycleStroke = new Stroke();
             colorCycleStroke.isGroup = false;
-            colorCycleStroke.startX = (float) brushState.mirrorXMidX;
-            colorCycleStroke.startY = (float) brushState.mirrorXMidY;
-            colorCycleStroke.endX = (float) mirrorMidX;
-            colorCycleStroke.endY = (float) mirrorMidY;
+            colorCycleStroke.startX = brushState.mirrorXMidX;
+            colorCycleStroke.startY = brushState.mirrorXMidY;
+            colorCycleStroke.endX = mirrorMidX;
+            colorCycleStroke.endY = mirrorMidY;
             colorCycleStroke.paint.set(overlayPaint);
 
             brushState.mirrorXSegments.points.add(colorCycleStroke);
@@ -1242,7 +1242,7 @@ public class DoodleView extends View {
         lastTouchTime = 0;
 
         // Finalize the stroke paths
-        brushState.outlinePath.lineTo((float) brushState.prevX, (float) brushState.prevY);
+        brushState.outlinePath.lineTo(brushState.prevX, brushState.prevY);
 
         if (!cycleMirrorColors) {
             canvas.drawPath(brushState.outlinePath, overlayPaint);
@@ -1255,7 +1255,7 @@ public class DoodleView extends View {
         if (useMirrorX) {
             // Called with the last point as both previous and current, so each mirror path gets
             // the same closing step.
-            addMirrorXSegments(brushState, (float) brushState.prevX, (float) brushState.prevY);
+            addMirrorXSegments(brushState, brushState.prevX, brushState.prevY);
             if (!cycleMirrorColors) {
                 canvas.drawPath(brushState.mirrorXPath, overlayPaint);
             }
@@ -1266,7 +1266,7 @@ public class DoodleView extends View {
         }
 
         if (useMirrorY) {
-            addMirrorYSegments(brushState, (float) brushState.prevX, (float) brushState.prevY);
+            addMirrorYSegments(brushState, brushState.prevX, brushState.prevY);
             if (!cycleMirrorColors) {
                 canvas.drawPath(brushState.mirrorYPath, overlayPaint);
             }
@@ -1276,7 +1276,7 @@ public class DoodleView extends View {
         }
 
         if ((useMirrorY && useMirrorX) || useDiagonalMirror) {
-            addCentreSegments(brushState, (float) brushState.prevX, (float) brushState.prevY);
+            addCentreSegments(brushState, brushState.prevX, brushState.prevY);
             if (!cycleMirrorColors) {
                 canvas.drawPath(brushState.centrePath, overlayPaint);
             }
