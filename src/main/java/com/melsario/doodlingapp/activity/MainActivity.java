@@ -284,7 +284,7 @@ public class MainActivity extends AppCompatActivity {
         marginX = dpToPx(20);
         marginY = dpToPx(20);
 
-        canvasContainer = (RelativeLayout) findViewById(R.id.mainContent);
+        canvasContainer = findViewById(R.id.mainContent);
         canvasContainer.addView(doodleView);
 
 
@@ -298,26 +298,26 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        nextButton = (Button) findViewById(R.id.nextButton);
-        galleryBackButton = (Button) findViewById(R.id.ibBackChangFMGallery);
-        mirrorButton = (Button) findViewById(R.id.mirrorButton);
-        brushChangeButton = (Button) findViewById(R.id.btnChangeBrushDraw);
-        redoImage = (ImageView) findViewById(R.id.ivRedo);
-        undoImage = (ImageView) findViewById(R.id.ivUndo);
-        colorButton = (Button) findViewById(R.id.ivColor);
+        nextButton = findViewById(R.id.nextButton);
+        galleryBackButton = findViewById(R.id.ibBackChangFMGallery);
+        mirrorButton = findViewById(R.id.mirrorButton);
+        brushChangeButton = findViewById(R.id.btnChangeBrushDraw);
+        redoImage = findViewById(R.id.ivRedo);
+        undoImage = findViewById(R.id.ivUndo);
+        colorButton = findViewById(R.id.ivColor);
         colorButton.setBackground(getResources().getDrawable(R.drawable.blue));
-        saveButton = (Button) findViewById(R.id.ibSave);
-        secondLayoutButtons = (LinearLayout) findViewById(R.id.SecondLayoutButtons);
-        strokeWidthSeekBar = (SeekBar) findViewById(R.id.seekBar);
+        saveButton = findViewById(R.id.ibSave);
+        secondLayoutButtons = findViewById(R.id.SecondLayoutButtons);
+        strokeWidthSeekBar = findViewById(R.id.seekBar);
         strokeWidthSeekBar.setKeyProgressIncrement(10);
         // The bar starts at 0, so it is given the range and the zero-based current value.
         // onProgressChanged later subtracts 95 from the progress.
         strokeWidthSeekBar.setMax(doodleView.getStrokeWidthChangePercentRange());
         strokeWidthSeekBar.setProgress(doodleView.getStrokeWidthChangePercentUsingZeroMin());
 
-        brushWidthButton = (Button) findViewById(R.id.ibBrushWidthChange);
-        clearAllButton = (Button) findViewById(R.id.ibClearAll);
-        horizontalScrollLayout = (ScrollView) findViewById(R.id.horizontalScrollLayout);
+        brushWidthButton = findViewById(R.id.ibBrushWidthChange);
+        clearAllButton = findViewById(R.id.ibClearAll);
+        horizontalScrollLayout = findViewById(R.id.horizontalScrollLayout);
         horizontalScrollLayout.setVisibility(View.VISIBLE);
 
         horizontalScrollLayout.postDelayed(new Runnable() {
@@ -328,17 +328,17 @@ public class MainActivity extends AppCompatActivity {
         }, 50);
 
 
-        mirrorNonButton = (Button) findViewById(R.id.btnMirrorNon);
+        mirrorNonButton = findViewById(R.id.btnMirrorNon);
 
-        mirrorFlowerButton = (Button) findViewById(R.id.btnMirrorFlower);
-        mirrorLinearButton = (Button) findViewById(R.id.btnMirrorLinear);
-        mirrorTriangleHorizontalButton = (Button) findViewById(R.id.btnMirrorTriangleHorizontal);
-        mirrorToyButton = (Button) findViewById(R.id.btnMirrorToy);
-        mirrorSquareButton = (Button) findViewById(R.id.btnMirrorSquare);
-        mirrorCrossLinearSquareButton = (Button) findViewById(R.id.btnMirrorCrossLinearSquare);
-        mirrorDoublCrossSquareButton = (Button) findViewById(R.id.btnMirrorDoublCrossSquare);
-        mirrorTriangleVerticalButton = (Button) findViewById(R.id.btnMirrorTriangleVertical);
-        mirrorFullButton = (Button) findViewById(R.id.btnMirrorFull);
+        mirrorFlowerButton = findViewById(R.id.btnMirrorFlower);
+        mirrorLinearButton = findViewById(R.id.btnMirrorLinear);
+        mirrorTriangleHorizontalButton = findViewById(R.id.btnMirrorTriangleHorizontal);
+        mirrorToyButton = findViewById(R.id.btnMirrorToy);
+        mirrorSquareButton = findViewById(R.id.btnMirrorSquare);
+        mirrorCrossLinearSquareButton = findViewById(R.id.btnMirrorCrossLinearSquare);
+        mirrorDoublCrossSquareButton = findViewById(R.id.btnMirrorDoublCrossSquare);
+        mirrorTriangleVerticalButton = findViewById(R.id.btnMirrorTriangleVertical);
+        mirrorFullButton = findViewById(R.id.btnMirrorFull);
 
         mirrorNonButton.setOnClickListener(this::NonMirror);
         mirrorFlowerButton.setOnClickListener(this::MirrorFlower);
@@ -1276,8 +1276,8 @@ public class MainActivity extends AppCompatActivity {
             dialogHolder.dialog = new Dialog(context);
             dialogHolder.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogHolder.dialog.setContentView(R.layout.prograss_bar_dialog);
-            GeometricProgressView progressView = (GeometricProgressView) dialogHolder.dialog.findViewById(R.id.progressBar);
-            TextView loadingText = (TextView) dialogHolder.dialog.findViewById(R.id.txtLoadingAds);
+            GeometricProgressView progressView = dialogHolder.dialog.findViewById(R.id.progressBar);
+            TextView loadingText = dialogHolder.dialog.findViewById(R.id.txtLoadingAds);
             loadingText.setText(String.valueOf(message));
             loadingText.setVisibility(View.VISIBLE);
             progressView.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public class OurApplicationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ourapplication);
 
-        recyclerView = (RecyclerView)findViewById(R.id.applicationList);
+        recyclerView = findViewById(R.id.applicationList);
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_fall_down);
         recyclerView.setLayoutAnimation(controller);
         progressBar = findViewById(R.id.progressBar);

@@ -72,7 +72,7 @@ public class RadialMainActivity extends FragmentActivity implements AlertBuilder
 
 /*Facebook Banner*/
         this.bannerAd = new AdView(this, getResources().getString(R.string.Facebook_Banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // The banner must be in the container before it loads so it has a place to render.
         adContainer.addView(this.bannerAd);
         this.bannerAd.loadAd();
@@ -84,7 +84,7 @@ public class RadialMainActivity extends FragmentActivity implements AlertBuilder
 
 
 
-        radialView = (RadialView) findViewById(R.id.radial_view);
+        radialView = findViewById(R.id.radial_view);
         effectButton=findViewById(R.id.ivEffect);
         undoButton=findViewById(R.id.ivUndo);
         clearAllButton=findViewById(R.id.ibClearAll);
@@ -209,7 +209,7 @@ public class RadialMainActivity extends FragmentActivity implements AlertBuilder
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Menu clearing skips the confirmation dialog and leaves AppFlags.passKey as it is.
-        RadialView drawView = (RadialView) findViewById(R.id.radial_view);
+        RadialView drawView = findViewById(R.id.radial_view);
         switch(item.getItemId()) {
             case R.id.action_brush_settings:
                 showBrushSettings();
@@ -303,7 +303,7 @@ public class RadialMainActivity extends FragmentActivity implements AlertBuilder
             return;
         }
 
-        RadialView drawView = (RadialView) findViewById(R.id.radial_view);
+        RadialView drawView = findViewById(R.id.radial_view);
         //save drawing
         Uri savedUri = drawView.saveDrawing(true);
 
@@ -360,7 +360,7 @@ public class RadialMainActivity extends FragmentActivity implements AlertBuilder
             return;
         }
 
-        RadialView drawView = (RadialView) findViewById(R.id.radial_view);
+        RadialView drawView = findViewById(R.id.radial_view);
         //save drawing
         Uri savedUri = drawView.saveDrawing(false);
         //attempt to save - notify user
