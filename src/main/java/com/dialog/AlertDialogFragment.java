@@ -247,7 +247,7 @@ public final class AlertDialogFragment extends DialogFragment {
 
 			// EditText
 			final View editorView = LayoutInflater.from(context.getHostContext()).inflate(R.layout.sad__dialog_view_editor, null);
-			final EditText editText = (EditText) editorView.findViewById(android.R.id.text1);
+			final EditText editText = editorView.findViewById(android.R.id.text1);
 			editText.setText(args.getCharSequence("argEditTextInitialText"));
 			editText.setInputType(args.getInt("argEditTextInputType"));
 
