@@ -46,12 +46,11 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        int appPosition = position;
         AppViewHolder viewHolder = (AppViewHolder) holder;
-        AppInfo appInfo = apps.get(appPosition);
+        AppInfo appInfo = apps.get(position);
         // The listener is read at tap time, so itemClickListener must be assigned before any card
         // is tapped. The position captured here is the one bound, not a live lookup.
-        viewHolder.cardView.setOnClickListener(view -> itemClickListener.onItemClick(appPosition));
+        viewHolder.cardView.setOnClickListener(view -> itemClickListener.onItemClick(position));
         // A TextView marquee only scrolls while the view is selected.
         viewHolder.name.setSelected(true);
         viewHolder.name.setText(appInfo.appName);
